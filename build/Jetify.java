@@ -1,0 +1,21 @@
+// Build step: runs Jetifier on the given AARs (pairs of input and output files), so that libraries built
+// against the old support library load beside androidx. Run as a single-file program by prepare.sh.
+import com.android.tools.build.jetifier.core.config.ConfigParser;
+import com.android.tools.build.jetifier.processor.FileMapping;
+import com.android.tools.build.jetifier.processor.Processor;
+import com.android.tools.build.jetifier.processor.TimestampsPolicy;
+import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
+
+public class Jetify {
+    public static void main(String[] args) {
+        Processor processor = Processor.Companion.createProcessor4(ConfigParser.INSTANCE.loadDefaultConfig(),
+                false, false, true, false, false, null, TimestampsPolicy.Companion.getKEEP_PREVIOUS());
+        Set<FileMapping> files = new HashSet<>();
+        for (int i = 0; i + 1 < args.length; i += 2) {
+            files.add(new FileMapping(new File(args[i]), new File(args[i + 1])));
+        }
+        processor.transform2(files, true, false);
+    }
+}

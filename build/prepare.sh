@@ -9,7 +9,7 @@ B=$(cd "$(dirname "$0")/.." && pwd)
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/classes"
 
-if [ ! -f "$T/aar.done" ]; then
+if [ "$(ls "$T/aar")" != "$(cat "$T/aar.done" 2>/dev/null)" ]; then
     rm -rf "$T/aar-jet" "$T/aar-x"; mkdir -p "$T/aar-jet" "$T/aar-x"
     pairs=()
     for f in "$T"/aar/*.aar; do
@@ -34,7 +34,7 @@ if [ ! -f "$T/aar.done" ]; then
             find "$d/res" -path '*/layout*/*.xml' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
         fi
     done
-    touch "$T/aar.done"
+    ls "$T/aar" > "$T/aar.done"; rm -f "$T/aapt.done"
 fi
 
 if [ ! -f "$T/aapt.done" ] || [ -n "$(find "$B/src/main/res" "$B/src/main/AndroidManifest.xml" -newer "$T/aapt.done" 2>/dev/null | head -1)" ]; then

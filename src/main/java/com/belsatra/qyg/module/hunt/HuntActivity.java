@@ -153,14 +153,21 @@ public class HuntActivity extends BaseActivity implements TextWatcher {
 
     //搜索事件
     private void hunt() {
+        hunt(null);
+    }
+
+    /**
+     * tapped: the suggestion tapped in the dropdown (its type and label are searched), or null.
+     */
+    private void hunt(HuntHintData tapped) {
         String key = etIn.getText().toString().trim();
-        // Reset on every search so the hint and type from a previous search are not reused.
-        hintData = null;
-        inType = -1;
+        // Set on every search so the hint and type from a previous search are not reused.
+        hintData = tapped;
+        inType = tapped == null ? -1 : tapped.getType();
         if (key.length() <= 0) {
             CmToast.showLong(this, "请输入药品或厂家名称");
             return;
-        } else if (hintFragment.getDuibi(key) != null) {
+        } else if (tapped == null && hintFragment.getDuibi(key) != null) {
             inType = 2;
             hintData = new HuntHintData();
             hintData.setType(2);
@@ -393,12 +400,8 @@ public class HuntActivity extends BaseActivity implements TextWatcher {
      * 外部接口：接受搜索参数2
      */
     public void setInContent(HuntHintData data) {
-        // hunt() below resets hintData and inType, then derives them again from the hint
-        // fragment's match for this name.
-        this.hintData = data;
-        inType = data.getType();
         setInContent(data.getHuntMsg().getName());
-        hunt();
+        hunt(data);
     }
 
     @OnClick({R.id.iv_btn_back, R.id.tv_btn_hunt, R.id.iv_dell,R.id.iv_btn_qr})

@@ -195,14 +195,16 @@ public class CartNewAdpater extends BaseMultiItemQuickAdapter<BaseCartBean, Base
             } else if (list.contains("4")) {
                 //买赠
                 baseViewHolder.setText(R.id.tv_activit_name, "买赠");
+            } else {
+                baseViewHolder.setText(R.id.tv_activit_name, "");
             }
             // Only the first gift's remark is shown. Its quantity decides whether any gift rows
-            // are rebuilt.
+            // are shown.
             PlaceGoods.GiftGoods giftGoods = goods.getGiftGoodsViews().get(0);
             baseViewHolder.setText(R.id.tv_activit_info, giftGoods.getRemark());
+            LinearLayout ll_zp_lyout = baseViewHolder.getView(R.id.ll_zp_lyout);
+            ll_zp_lyout.removeAllViews();
             if (giftGoods.getGiveawayQuantity() > 0) {
-                LinearLayout ll_zp_lyout = baseViewHolder.getView(R.id.ll_zp_lyout);
-                ll_zp_lyout.removeAllViews();
                 for (int i = 0; i < goods.getGiftGoodsViews().size(); i++) {
                     View giftView = getZpView(goods.getGiftGoodsViews().get(i));
                     ll_zp_lyout.addView(giftView);

@@ -293,10 +293,11 @@ public class GoodsAddPop extends BaseXPopup {
         if (comNum.num != num) {
             adp_num.setText(comNum.getStringNum());
             adp_num.setSelection(adp_num.getText().toString().length());
+            num = comNum.num;
         }
 
 
-        // Checked after the adjustment, so a zero or negative entry still updates the field first.
+        // Checked after the adjustment, on the quantity that is sent.
         if (num <= 0) {
             CmToast.showLong(getContext(), "购买数量不能为0");
             return;

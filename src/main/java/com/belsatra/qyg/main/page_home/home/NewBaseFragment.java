@@ -221,11 +221,12 @@ public class NewBaseFragment extends BaseXFragment {
                         }
                     }
 
-                    // The "backgranddown" entry is only stored here, not applied. isColorUp is set
+                    // The "backgranddown" entry colours the home page's bottom. isColorUp is set
                     // only when the list is non-empty.
                     isColorUp = true;
                     colorBut = img;
                     setTopImg(up, down);
+                    if (newHomeFragment != null && newHomeFragment.getView() != null) newHomeFragment.setButImg(colorBut);
                 }
             }
 
@@ -298,6 +299,7 @@ public class NewBaseFragment extends BaseXFragment {
                             }
 
                             newHomeFragment.setHomeData(data);//数据处理
+                            newHomeFragment.setButImg(colorBut);
                             //获取底部按钮
                             if (bottomBar != null)
                                 bottomBar.getHuoDong(promFragment, false);
@@ -439,7 +441,7 @@ public class NewBaseFragment extends BaseXFragment {
             Iterator<Fragment> iterator = fragmentList.iterator();
             while (iterator.hasNext()) {
                 Fragment s = iterator.next();
-                if (s instanceof NewHomeFragment) {
+                if (s instanceof XNewHomeFragment) {
                     LogUtils.e("首页");
                 } else
                     iterator.remove();

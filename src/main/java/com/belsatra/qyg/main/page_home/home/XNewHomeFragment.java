@@ -1,5 +1,6 @@
 package com.belsatra.qyg.main.page_home.home;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -32,6 +33,8 @@ import com.belsatra.qyg.main.page_home.home.bean.HomeBanner;
 import com.belsatra.qyg.main.page_home.home.bean.NewHomeItem;
 import com.belsatra.qyg.main.page_home.home.pop.HomeAdvertisementPop;
 import com.belsatra.qyg.main.page_home.home.quee.HomeNoMarqueeView;
+import com.belsatra.qyg.main.page_home.home.view.Home119View;
+import com.belsatra.qyg.main.page_home.home.view.HomeAboutView;
 import com.belsatra.qyg.main.page_home.home.view.HomeAcrossbannerView;
 import com.belsatra.qyg.main.page_home.home.view.HomeBannerView;
 import com.belsatra.qyg.main.page_home.home.view.HomeDfcView;
@@ -113,6 +116,8 @@ public class XNewHomeFragment extends BaseXFragment {
     private HomeXBrandView home_nbrand_view;
     private HomeRecoView home_reco_view;
     private HomeDfcView home_dfc_view;
+    private HomeAboutView home_about_view;
+    private Home119View home_119_view;
 
     //特价
     private HomeFCView home_fc_view;
@@ -168,6 +173,8 @@ public class XNewHomeFragment extends BaseXFragment {
 
         //自定义
         home_reco_view = (HomeRecoView) findViewById(R.id.home_reco_view);
+        home_about_view = (HomeAboutView) findViewById(R.id.home_about_view);
+        home_119_view = (Home119View) findViewById(R.id.home_119_view);
         //右侧
         home_dfc_view = (HomeDfcView) findViewById(R.id.home_dfc_view);
 
@@ -227,6 +234,8 @@ public class XNewHomeFragment extends BaseXFragment {
         home_timg_view.setData(item);
         //轮播B
         home_acrban2_view.setData(item.mainpushmiddle, 0.21);
+        home_about_view.setData(item.aboutUsApp);
+        home_119_view.setUrl(item.home119, this);
         // Kept in a field as well, and passed to setPage to rebuild the bottom pager.
         recommendPic = item.recommendPic;
         setPage(item.recommendPic);
@@ -410,6 +419,8 @@ public class XNewHomeFragment extends BaseXFragment {
                         return;
                     if (TextUtils.isEmpty(item.color))
                         return;
+                    new_home_butbg.setBackgroundColor(Color.parseColor(item.color));
+                    ImgDown.load_null(new_home_butimg, item.img);
                 } catch (Exception e) {
                 }
             }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -89,8 +89,8 @@ public class CartEmpView extends BaseXViewGroup {
         cartButfragment.setCartEmpView(this);
         fragmentList.add(cartButfragment);
         if (!ListUtils.isEmpty(fragmentList)) {
-            // getContext() must be a FragmentActivity, or the cast throws.
-            pagerAdapter = new MyPagerAdapter(((FragmentActivity) getContext()).getSupportFragmentManager(), fragmentList, stringList);
+            // The pages belong to the fragment that holds this view, not to its Activity.
+            pagerAdapter = new MyPagerAdapter(FragmentManager.findFragment(this).getChildFragmentManager(), fragmentList, stringList);
             cart_pager.setAdapter(pagerAdapter);
         }
         initAppBarStatus();

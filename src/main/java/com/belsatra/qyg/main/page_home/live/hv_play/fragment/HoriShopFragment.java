@@ -56,7 +56,7 @@ public class HoriShopFragment extends BaseXFragment implements OnAppListener.OnV
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.re_play_ok) {
-                    VideoPShopBean bean = view_play_shop.getAdapter().getData().get(position);
+                    VideoPShopBean bean = (VideoPShopBean) view_play_shop.getAdapter().getData().get(position);
                     // Only items with cartBasketStatus 0 open the popup. PlayAddPop sets the
                     // status to 1 after a successful add, so items already added ignore the tap.
                     if (bean.cartBasketStatus == 0) {

@@ -56,7 +56,7 @@ public class HoriTJShopFragment extends BaseXFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The item is read before the view id is checked, so every child click needs a
                 // valid position.
-                Goods goods = view_play_tjshop.getAdapter().getData().get(position);
+                Goods goods = (Goods) view_play_tjshop.getAdapter().getData().get(position);
                 int id = view.getId();
                 if (id == R.id.cate_lyout) {
                     GoodsDetailActivity.start(getContext(), goods.getId());

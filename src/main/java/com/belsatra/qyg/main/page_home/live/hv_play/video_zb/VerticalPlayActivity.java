@@ -295,9 +295,10 @@ public class VerticalPlayActivity extends BaseLiveActivity {
 
     @Override
     public void onCallback(int type, Object... value) {
+        super.onCallback(type, value);
         switch (type) {
             case 111:
-                intentBack(false);
+                intentBack(true);
                 break;
             case 115://显示商品
                 // Each 115 callback shows at most one queued item, after 500 ms. The item is

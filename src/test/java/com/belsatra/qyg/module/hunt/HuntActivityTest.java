@@ -17,8 +17,10 @@ import com.belsatra.qyg.bean.common.GoodsWords;
 import com.belsatra.qyg.bean.common.HuntHintData;
 import com.belsatra.qyg.main.page_home.goods_list.GoodsListActivity;
 import com.belsatra.qyg.module.hunt.adapter.HintNewAdapter;
+import com.enjoy.xbase.qk.model.CommonModel;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import stubserver.ShopServer;
@@ -47,6 +51,14 @@ public class HuntActivityTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("qyg.server");
+    }
+
+    /** The suggestion requests' 600 ms tag throttle is static: a test typing just after another's would be dropped. */
+    @Before
+    public void forgetThrottle() throws Exception {
+        Field tags = CommonModel.class.getDeclaredField("TAGS");
+        tags.setAccessible(true);
+        ((Map<?, ?>) tags.get(null)).clear();
     }
 
     static void await(Callable<Boolean> done) throws Exception {

@@ -47,6 +47,7 @@ public class OKHttp {
                     if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                     final T data = callBack.convert(body.string());
                     QkClient.main(() -> {
+                        if (!callBack.isAlive()) return;
                         callBack.onSuccess(Response.success(data));
                         callBack.onFinish();
                     });
@@ -59,6 +60,7 @@ public class OKHttp {
 
     private static <T> void error(final StringCallBack<T> callBack, final Exception e) {
         QkClient.main(() -> {
+            if (!callBack.isAlive()) return;
             callBack.onError(Response.<T>error(e));
             callBack.onFinish();
         });

@@ -1,5 +1,6 @@
 package com.belsatra.qyg.base.xxbase.http.call;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
@@ -18,6 +19,11 @@ public abstract class StringCallBack<T> {
 
     public StringCallBack(Context context) {
         this.context = context;
+    }
+
+    /** False once the screen it was made with is destroyed: its answer is then dropped. */
+    public boolean isAlive() {
+        return !(context instanceof Activity) || !((Activity) context).isDestroyed();
     }
 
     public abstract void onSuccess(Response<T> response);

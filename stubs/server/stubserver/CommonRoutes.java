@@ -8,7 +8,9 @@ import com.alibaba.fastjson.JSONObject;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -23,9 +25,23 @@ public class CommonRoutes implements Routes {
         r.on("/api/goods/cart/getBasketCount", req -> String.valueOf(req.shop.cart(req.user()).size()));
         r.on("/api/user/common/multipleList", this::multipleList);
         r.on("/api/user/common/changeUser", this::changeUser);
-        r.on("/api/promotion/ad/intact/recommended_floor",
-                req -> Shop.page(req.shop.goods, req.integer("pageNumber", 1), req.integer("pageSize", 20)));
+        r.on("/api/promotion/ad/intact/recommended_floor", this::recommended);
         r.prefix("/img/", req -> new Req.Raw("image/png", png(req.tail)));
+    }
+
+    /** The recommendation tabs: type 2 (guess) the goods not in the account's cart, 3 (often bought) those in it, else all. */
+    private Object recommended(Req req) {
+        int type = req.integer("type", 1);
+        JSONObject me = req.account();
+        List<Object> found = new ArrayList<>();
+        for (int i = 0; i < req.shop.goods.size(); i++) {
+            JSONObject g = req.shop.goods.getJSONObject(i);
+            boolean inCart = false;
+            if (me != null) for (JSONObject line : req.shop.cart(me).values()) inCart |= line.getIntValue("goodsId") == g.getIntValue("id");
+            if (type == 2 && inCart || type == 3 && !inCart) continue;
+            found.add(g);
+        }
+        return Shop.page(found, req.integer("pageNumber", 1), req.integer("pageSize", 20));
     }
 
     /** The account as the app's user: everything but the token and the cart. */

@@ -1,4 +1,4 @@
-// Part of the stand-in for the shop's backend (which can't be had): config, the signed-in user,
+// Part of the stand-in for the shop's backend (which can't be had): config, the app's newest version, the signed-in user,
 // member accounts and token switch, cart count, recommended goods, placeholder images.
 package stubserver;
 
@@ -21,6 +21,7 @@ public class CommonRoutes implements Routes {
     @Override
     public void register(ShopServer r) {
         r.on("/api/common/getConfig", req -> req.shop.config);
+        r.on("/api/common/getAndroidAppInfo", req -> req.shop.config.getJSONObject("app"));
         r.on("/api/user/info/myHomePage", req -> userInfo(req.user()));
         r.on("/api/goods/cart/getBasketCount", req -> String.valueOf(req.shop.cart(req.user()).size()));
         r.on("/api/user/common/multipleList", this::multipleList);

@@ -158,9 +158,9 @@ public class PlayAddPop extends BaseXPopup {
         if (comNum.num != tempNum) {
             pop_play_num.setText(comNum.getStringNum());
             pop_play_num.setSelection(pop_play_num.getText().toString().length());
+            tempNum = comNum.num;
         }
-        // This check runs after the field update, so a zero entry still shows its adjusted value
-        // before the toast.
+        // This check runs after the adjustment, on the quantity that is sent.
         if (tempNum <= 0) {
             CmToast.showLong(getContext(), "购买数量不能为0");
             return;

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Set;
 
 public class CateRoutes implements Routes {
-    /** The category tree; each node: id, level, name, icon, parent_id, children, goods (ids). */
+    /** The category tree; each node: id, level, name, children, goods (ids). */
     static final JSONArray CATES = JSON.parseArray(Shop.data("categories.json"));
 
     @Override

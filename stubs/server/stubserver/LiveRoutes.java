@@ -90,11 +90,7 @@ public class LiveRoutes implements Routes {
         String stream = "room" + room.getString("id");
         boolean on = room.getIntValue("status") == 1;
         url.put("play_flv", on ? "https://live.shop.example/live/" + stream + ".flv" : "");
-        url.put("play_hls", on ? "https://live.shop.example/live/" + stream + ".m3u8" : "");
-        url.put("play_rtmp", on ? "rtmp://live.shop.example/live/" + stream : "");
-        url.put("stream_name", stream);
         d.put("url", url);
-        d.put("room_cover", room.getString("cover"));
         JSONObject me = req.account();
         int uid = me == null ? 0 : me.getIntValue("id");
         d.put("uid", uid);

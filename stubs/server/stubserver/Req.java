@@ -40,16 +40,13 @@ public class Req {
 
     public final HttpExchange ex;
     public final Shop shop;
-    /** The path with repeated slashes collapsed. */
-    public final String path;
     /** For a prefix route, the rest of the path after the prefix (e.g. an id). */
     public final String tail;
     public final JSONObject params = new JSONObject(true);
 
-    Req(HttpExchange ex, Shop shop, String path, String tail) throws Exception {
+    Req(HttpExchange ex, Shop shop, String tail) throws Exception {
         this.ex = ex;
         this.shop = shop;
-        this.path = path;
         this.tail = tail;
         form(ex.getRequestURI().getRawQuery());
         String body = read(ex.getRequestBody());
@@ -59,10 +56,6 @@ public class Req {
         } else if (type.contains("x-www-form-urlencoded")) {
             form(body);
         }
-    }
-
-    public String method() {
-        return ex.getRequestMethod();
     }
 
     /** A parameter as text, null when absent. */

@@ -80,7 +80,7 @@ public class Shop {
         return type + "_" + goodsId;
     }
 
-    /** One page (1-based) of a list as the app's paged content: {current_page, last_page, total, data}. */
+    /** One page (1-based) of a list as the app's paged content: {current_page, last_page, data}. */
     public static JSONObject page(List<?> all, int pageNumber, int pageSize) {
         int size = Math.max(pageSize, 1);
         int last = Math.max(1, (all.size() + size - 1) / size);
@@ -89,7 +89,6 @@ public class Shop {
         JSONObject p = new JSONObject(true);
         p.put("current_page", cur);
         p.put("last_page", last);
-        p.put("total", all.size());
         p.put("data", all.subList(from, Math.min(from + size, all.size())));
         return p;
     }

@@ -94,7 +94,7 @@ public class ShopServer {
                 status = 404;
                 out = envelope(404, "no such api: " + path, null);
             } else {
-                Req req = new Req(ex, shop, path, tail);
+                Req req = new Req(ex, shop, tail);
                 synchronized (shop) {
                     Object content = route.handle(req);
                     out = content instanceof Req.Raw ? content : envelope(200, "success", content);

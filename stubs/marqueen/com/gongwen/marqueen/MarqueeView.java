@@ -14,10 +14,6 @@ import java.util.List;
 public class MarqueeView<T extends View, E> extends ViewFlipper {
     private OnItemClickListener<T, E> onItemClickListener;
 
-    public MarqueeView(Context context) {
-        super(context);
-    }
-
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

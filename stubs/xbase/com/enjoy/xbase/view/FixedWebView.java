@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 
 public class FixedWebView extends WebView {
-    public FixedWebView(Context context) {
-        super(context);
-    }
-
     public FixedWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

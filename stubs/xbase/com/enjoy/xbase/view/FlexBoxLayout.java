@@ -9,10 +9,6 @@ import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayout;
 
 public class FlexBoxLayout extends FlexboxLayout {
-    public FlexBoxLayout(Context context) {
-        this(context, null);
-    }
-
     public FlexBoxLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFlexWrap(FlexWrap.WRAP);

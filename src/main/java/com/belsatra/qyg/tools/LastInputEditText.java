@@ -9,16 +9,8 @@ import androidx.appcompat.widget.AppCompatEditText;
  * Input box whose caret always stays after the last character.
  */
 public class LastInputEditText extends AppCompatEditText {
-    public LastInputEditText(Context context) {
-        super(context);
-    }
-
     public LastInputEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LastInputEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

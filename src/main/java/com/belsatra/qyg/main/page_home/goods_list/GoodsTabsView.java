@@ -16,10 +16,6 @@ import java.util.List;
  */
 public class GoodsTabsView extends LinearLayout {
 
-    public GoodsTabsView(Context context) {
-        super(context);
-    }
-
     public GoodsTabsView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -22,20 +22,8 @@ import java.util.ArrayList;
  * The system messages, paged; a tap on an unread one marks it read on the server.
  */
 public class MsgListView extends BaseLitsViewGroup {
-    public MsgListView(Context context) {
-        super(context);
-    }
-
     public MsgListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MsgListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    public MsgListView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
     }
 
     @Override

@@ -1,12 +1,11 @@
 package com.belsatra.qyg.module.increment.bean;
 
 /**
- * A prepaid package: pay price, get price + give credited.
+ * A prepaid package: its name, price and description; bought by id.
  */
 public class DepositBean {
     public int id;
     public String name;
     public double price;
-    public double give;
     public String describe;
 }

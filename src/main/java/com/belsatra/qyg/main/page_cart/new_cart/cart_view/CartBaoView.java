@@ -17,10 +17,6 @@ public class CartBaoView extends BaseXViewGroup {
     private TextView cp_name, cp_price;
     private LinearLayout cp_goods;
 
-    public CartBaoView(Context context) {
-        super(context);
-    }
-
     public CartBaoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

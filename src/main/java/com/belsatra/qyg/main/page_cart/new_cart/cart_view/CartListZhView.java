@@ -8,10 +8,6 @@ import com.belsatra.qyg.main.page_cart.bean.CartItem;
 /** A combination (组合) row of the cart: its name, price × number and goods. */
 public class CartListZhView extends CartBaoView {
 
-    public CartListZhView(Context context) {
-        super(context);
-    }
-
     public CartListZhView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

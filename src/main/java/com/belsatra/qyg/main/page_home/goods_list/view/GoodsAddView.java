@@ -10,10 +10,6 @@ import com.belsatra.qyg.R;
 /** The add-to-cart button of a goods card: coloured while the goods is in stock, grey when not. */
 public class GoodsAddView extends AppCompatImageView {
 
-    public GoodsAddView(Context context) {
-        super(context);
-    }
-
     public GoodsAddView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -13,10 +13,6 @@ import java.util.Locale;
 /** The discount mark (N折) of a goods: its promotion or final price against its price; hidden when there is none. */
 public class GoodsLeftView extends AppCompatTextView {
 
-    public GoodsLeftView(Context context) {
-        super(context);
-    }
-
     public GoodsLeftView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -30,10 +30,6 @@ import java.util.ArrayList;
 public class GoodsListView extends BaseLitsViewGroup {
     private GoodsWords goodsWords = new GoodsWords();
 
-    public GoodsListView(Context context) {
-        super(context);
-    }
-
     public GoodsListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -17,20 +17,8 @@ import com.belsatra.qyg.base.xxbase.BaseXViewGroup;
 public class GoodsSearchView extends BaseXViewGroup {
     private EditText gsv_input;
 
-    public GoodsSearchView(Context context) {
-        super(context);
-    }
-
     public GoodsSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public GoodsSearchView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    public GoodsSearchView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
     }
 
     @Override

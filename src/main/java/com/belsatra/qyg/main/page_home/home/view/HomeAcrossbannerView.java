@@ -26,10 +26,6 @@ import java.util.List;
 public class HomeAcrossbannerView extends BaseXViewGroup {
     private Banner banner;
 
-    public HomeAcrossbannerView(Context context) {
-        super(context);
-    }
-
     public HomeAcrossbannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -12,10 +12,6 @@ import java.util.List;
  * The home page's top banner carousel, in the home banner's size ratio.
  */
 public class HomeBannerView extends HomeAcrossbannerView {
-    public HomeBannerView(Context context) {
-        super(context);
-    }
-
     public HomeBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

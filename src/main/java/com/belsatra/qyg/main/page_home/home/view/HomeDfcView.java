@@ -18,10 +18,6 @@ import com.belsatra.qyg.tools.SkipTools;
 public class HomeDfcView extends BaseXViewGroup {
     private ImageView dfc_img;
 
-    public HomeDfcView(Context context) {
-        super(context);
-    }
-
     public HomeDfcView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

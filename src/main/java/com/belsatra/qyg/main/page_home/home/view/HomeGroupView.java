@@ -7,10 +7,6 @@ import android.util.AttributeSet;
  * The group-purchase floor.
  */
 public class HomeGroupView extends HomeFloorView {
-    public HomeGroupView(Context context) {
-        super(context);
-    }
-
     public HomeGroupView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

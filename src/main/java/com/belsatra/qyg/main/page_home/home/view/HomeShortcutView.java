@@ -19,10 +19,6 @@ import java.util.List;
 public class HomeShortcutView extends BaseXViewGroup {
     private RecyclerView home_grid_re;
 
-    public HomeShortcutView(Context context) {
-        super(context);
-    }
-
     public HomeShortcutView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

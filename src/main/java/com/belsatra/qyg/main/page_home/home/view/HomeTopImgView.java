@@ -11,10 +11,6 @@ import com.belsatra.qyg.tools.ListUtils;
  * picture's link. Hidden while there are none.
  */
 public class HomeTopImgView extends HomeShortcutView {
-    public HomeTopImgView(Context context) {
-        super(context);
-    }
-
     public HomeTopImgView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

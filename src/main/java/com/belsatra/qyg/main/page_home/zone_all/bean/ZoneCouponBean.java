@@ -4,7 +4,6 @@ package com.belsatra.qyg.main.page_home.zone_all.bean;
  * A coupon of the coupon zone: its amount and the condition that it asks.
  */
 public class ZoneCouponBean {
-    public int id;
     public double money;
     public String title;
 }

@@ -23,20 +23,8 @@ import java.util.ArrayList;
  * The combination offers, paged; each row has -, the number of sets, + and add to cart.
  */
 public class ZoneComListView extends BaseLitsViewGroup {
-    public ZoneComListView(Context context) {
-        super(context);
-    }
-
     public ZoneComListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ZoneComListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    public ZoneComListView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
     }
 
     @Override

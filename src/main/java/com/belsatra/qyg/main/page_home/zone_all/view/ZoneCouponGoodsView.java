@@ -28,20 +28,8 @@ public class ZoneCouponGoodsView extends BaseLitsViewGroup {
     private GoodsWords goodsWords;
     private SmartRefreshLayout refreshLayout;
 
-    public ZoneCouponGoodsView(Context context) {
-        super(context);
-    }
-
     public ZoneCouponGoodsView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ZoneCouponGoodsView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    public ZoneCouponGoodsView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
     }
 
     public void setFragment(Fragment fragment) {

@@ -23,20 +23,8 @@ import java.util.List;
 public class ZoneCouponView extends BaseXViewGroup {
     private LinearLayout zcoupon_lyout;
 
-    public ZoneCouponView(Context context) {
-        super(context);
-    }
-
     public ZoneCouponView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ZoneCouponView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    public ZoneCouponView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
     }
 
     @Override

@@ -23,20 +23,8 @@ import java.util.ArrayList;
 public class ZoneGoodsListView extends BaseLitsViewGroup {
     private GoodsWords words = new GoodsWords();
 
-    public ZoneGoodsListView(Context context) {
-        super(context);
-    }
-
     public ZoneGoodsListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ZoneGoodsListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    public ZoneGoodsListView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
     }
 
     @Override

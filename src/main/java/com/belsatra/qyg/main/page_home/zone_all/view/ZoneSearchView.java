@@ -28,20 +28,8 @@ public class ZoneSearchView extends BaseXViewGroup {
     private ZoneSearchAdapter adapter;
     private EditText zsv_input;
 
-    public ZoneSearchView(Context context) {
-        super(context);
-    }
-
     public ZoneSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ZoneSearchView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    public ZoneSearchView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
     }
 
     @Override

@@ -9,10 +9,6 @@ import com.belsatra.qyg.main.page_home.home.view.HomeFloorView;
  * The promotional goods floor.
  */
 public class HomeActView extends HomeFloorView {
-    public HomeActView(Context context) {
-        super(context);
-    }
-
     public HomeActView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -23,10 +23,6 @@ import java.util.List;
  * the goods.
  */
 public class HomeMsView extends HomeFloorView {
-    public HomeMsView(Context context) {
-        super(context);
-    }
-
     public HomeMsView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

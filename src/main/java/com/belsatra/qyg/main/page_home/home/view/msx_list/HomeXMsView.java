@@ -9,10 +9,6 @@ import com.belsatra.qyg.main.page_home.home.view.HomeFloorView;
  * The special flash-sale floor.
  */
 public class HomeXMsView extends HomeFloorView {
-    public HomeXMsView(Context context) {
-        super(context);
-    }
-
     public HomeXMsView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -15,11 +15,6 @@ import java.util.List;
  * The custom floors, one under another, each a titled row of goods.
  */
 public class HomeRecoView extends LinearLayout {
-    public HomeRecoView(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
-    }
-
     public HomeRecoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -14,10 +14,6 @@ import com.belsatra.qyg.tools.ListUtils;
  * The brand floor: brand logos four to a row, each following its link; "more" opens the brand area.
  */
 public class HomeXBrandView extends HomeFloorView {
-    public HomeXBrandView(Context context) {
-        super(context);
-    }
-
     public HomeXBrandView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

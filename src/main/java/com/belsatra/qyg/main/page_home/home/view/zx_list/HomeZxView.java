@@ -9,10 +9,6 @@ import com.belsatra.qyg.main.page_home.home.view.HomeFloorView;
  * The selected goods floor.
  */
 public class HomeZxView extends HomeFloorView {
-    public HomeZxView(Context context) {
-        super(context);
-    }
-
     public HomeZxView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -19,20 +19,8 @@ import java.util.List;
 public class VideoButView extends BaseXViewGroup {
     private LinearLayout video_list_box;
 
-    public VideoButView(Context context) {
-        super(context);
-    }
-
     public VideoButView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public VideoButView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    public VideoButView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
     }
 
     @Override

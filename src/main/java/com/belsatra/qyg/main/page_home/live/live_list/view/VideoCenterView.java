@@ -10,20 +10,8 @@ import com.belsatra.qyg.main.page_home.live.hv_play.bean.VideoListBean;
  */
 public class VideoCenterView extends VideoTopView {
 
-    public VideoCenterView(Context context) {
-        super(context);
-    }
-
     public VideoCenterView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public VideoCenterView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    public VideoCenterView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
     }
 
     @Override

@@ -23,20 +23,8 @@ public class VideoTopView extends BaseXViewGroup {
     private TextView video_list_title;
     private LinearLayout video_list_box;
 
-    public VideoTopView(Context context) {
-        super(context);
-    }
-
     public VideoTopView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public VideoTopView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    public VideoTopView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
     }
 
     @Override

@@ -155,8 +155,9 @@ public class LiveTest {
         HorizontalPlayActivity a = room();
         ((EditText) a.findViewById(R.id.zbh_edt)).setText("有优惠吗");
         a.findViewById(R.id.zbh_edt_ok).performClick();
-        push("room_id", "101", "type", "text", "message", "欢迎来到直播间");
         RecyclerView chat = a.findViewById(R.id.play_re_msg);
+        waitFor("own chat line", () -> chat.getAdapter().getItemCount() == 1);
+        push("room_id", "101", "type", "text", "message", "欢迎来到直播间");
         waitFor("two chat lines", () -> chat.getAdapter().getItemCount() == 2);
         assertEquals("有优惠吗", LiveClass.getInstance().getMsgList().get(0).msg);
         assertEquals(1, LiveClass.getInstance().getMsgList().get(0).owner);

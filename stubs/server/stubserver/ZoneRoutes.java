@@ -1,14 +1,21 @@
 // Part of the stand-in for the shop's backend (which can't be had): the brand area, zone menus,
-// zone goods by tag and keyword, coupons, combinations, full-reduction combinations and the
-// special districts; their goods come from the shared catalogue.
+// zone goods by tag and keyword, coupons and their receiving, combinations, full-reduction
+// combinations and the special districts; their goods come from the shared catalogue.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
 public class ZoneRoutes implements Routes {
     private final JSONObject zones = JSON.parseObject(Shop.data("zones.json"));
+    /** Per account: the ids of the coupons it has received. */
+    private final Map<Integer, Set<String>> received = new HashMap<>();
 
     @Override
     public void register(ShopServer r) {
@@ -20,6 +27,7 @@ public class ZoneRoutes implements Routes {
         });
         r.on("/api/promotion/autoGoodsList", this::tagGoods);
         r.on("/api/promotion/Coupon/List", req -> zones.getJSONArray("coupons"));
+        r.on("/api/promotion/coupon/getCoupon", this::receive);
         r.on("/api/promotion/CouponGoodsList", req -> page(req, goods(req, zones.getJSONArray("couponGoods"), null), 20));
         r.on("/api/promotion/combinationList", req -> Shop.page(zones.getJSONArray("combinations"),
                 req.integer("pageNumber", 1), req.integer("pageSize", 5)));
@@ -60,6 +68,20 @@ public class ZoneRoutes implements Routes {
             if (g != null && (keyWords == null || g.getString("name").contains(keyWords))) list.add(g);
         }
         return list;
+    }
+
+    /** Receives the coupons once per account; an unknown or already received one is refused. */
+    private Object receive(Req req) {
+        Set<String> mine = received.computeIfAbsent(req.user().getIntValue("id"), k -> new HashSet<>());
+        JSONArray ids = req.list("couponId");
+        for (Object id : ids) {
+            boolean known = false;
+            for (Object c : zones.getJSONArray("coupons")) known |= ((JSONObject) c).getString("id").equals(String.valueOf(id));
+            if (!known) throw new Req.Fail(404, "该优惠券不存在");
+            if (mine.contains(String.valueOf(id))) throw new Req.Fail(400, "您已领取过该优惠券");
+        }
+        for (Object id : ids) mine.add(String.valueOf(id));
+        return "领取成功";
     }
 
     private Object brands(Req req) {

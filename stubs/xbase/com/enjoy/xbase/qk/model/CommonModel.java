@@ -15,6 +15,9 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -38,6 +41,15 @@ public class CommonModel implements NetApi {
     public enum ContentType { json }
 
     private static final Map<String, Long> TAGS = new HashMap<>();
+    /** Per tag, the newest request that waits for its window to pass. */
+    private static final Map<String, Runnable> WAITING = new HashMap<>();
+    /** Per tag, the newest request; an older one's answer is dropped. */
+    private static final Map<String, CommonModel> LATEST = new HashMap<>();
+    private static final ScheduledExecutorService LATER = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "qk-tag");
+        t.setDaemon(true);
+        return t;
+    });
     private final Map<String, Object> params = new LinkedHashMap<>();
     private Method method = Method.GET;
     private ContentType contentType;
@@ -61,7 +73,11 @@ public class CommonModel implements NetApi {
         params.put(key, value);
     }
 
-    /** A request with the same tag within ms of the last one sent is dropped. */
+    /**
+     * A request with the same tag within ms of the last one sent waits until ms have passed; a newer
+     * one of the tag replaces it there, so only the newest is sent, and only the newest's answer is
+     * handed on.
+     */
     public void setTag(String tag, long ms) {
         this.tag = tag;
         this.tagMs = ms;
@@ -71,25 +87,44 @@ public class CommonModel implements NetApi {
     public <T> void submit(final RequestBack<T> back) {
         if (tag != null) {
             synchronized (TAGS) {
+                LATEST.put(tag, this);
                 long now = System.nanoTime() / 1000000;
                 Long last = TAGS.get(tag);
-                if (last != null && now - last < tagMs) return;
+                if (WAITING.containsKey(tag) || last != null && now - last < tagMs) {
+                    if (WAITING.put(tag, () -> send(back)) == null) {
+                        LATER.schedule(this::sendWaiting, last + tagMs - now, TimeUnit.MILLISECONDS);
+                    }
+                    return;
+                }
                 TAGS.put(tag, now);
             }
         }
+        send(back);
+    }
+
+    private void sendWaiting() {
+        Runnable r;
+        synchronized (TAGS) {
+            TAGS.put(tag, System.nanoTime() / 1000000);
+            r = WAITING.remove(tag);
+        }
+        QkClient.main(r);
+    }
+
+    private <T> void send(final RequestBack<T> back) {
         back.onStart();
         final Type type = answerType(back);
         final Request request;
         try {
             request = build();
         } catch (RuntimeException e) {
-            QkClient.main(() -> back.onFailed(new ERR(message(e))));
+            answer(() -> back.onFailed(new ERR(message(e))));
             return;
         }
         QkClient.get().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                QkClient.main(() -> back.onFailed(new ERR(message(e))));
+                answer(() -> back.onFailed(new ERR(message(e))));
             }
 
             @Override
@@ -97,11 +132,21 @@ public class CommonModel implements NetApi {
                 try (ResponseBody body = response.body()) {
                     if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                     final T data = JSON.parseObject(body.string(), type);
-                    QkClient.main(() -> back.onSuccess(data));
+                    answer(() -> back.onSuccess(data));
                 } catch (Exception e) {
-                    QkClient.main(() -> back.onFailed(new ERR(message(e))));
+                    answer(() -> back.onFailed(new ERR(message(e))));
                 }
             }
+        });
+    }
+
+    /** Runs r on the main thread unless a newer request of the tag has come by then. */
+    private void answer(Runnable r) {
+        QkClient.main(() -> {
+            synchronized (TAGS) {
+                if (tag != null && LATEST.get(tag) != this) return;
+            }
+            r.run();
         });
     }
 

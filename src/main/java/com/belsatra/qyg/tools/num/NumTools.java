@@ -36,9 +36,9 @@ public class NumTools {
     }
 
     /** The quantity a line starts with: the minimum rounded up to a whole step. */
-    public static double getInMinNum(IGood good) {
+    public static int getInMinNum(IGood good) {
         double step = step(good);
-        return Math.ceil(Math.max(good.getMinNum(), step) / step) * step;
+        return (int) (Math.ceil(Math.max(good.getMinNum(), step) / step) * step);
     }
 
     public static ComNum computerAdd(Context context, IGood good, double old) {

@@ -293,15 +293,15 @@ public class GoodsAddPop extends BaseXPopup {
         if (comNum.num != num) {
             adp_num.setText(comNum.getStringNum());
             adp_num.setSelection(adp_num.getText().toString().length());
-            num = comNum.num;
         }
 
 
-        // Checked after the adjustment, on the quantity that is sent.
+        // Checked on the typed quantity after the field is corrected; the corrected one is sent.
         if (num <= 0) {
             CmToast.showLong(getContext(), "购买数量不能为0");
             return;
         }
+        num = comNum.num;
 
         CommonApi.buildAddCartApi(addBean.id, num, addBean.getCartBasketType()).submit(new RequestBack<ResponseData<String>>() {
             @Override

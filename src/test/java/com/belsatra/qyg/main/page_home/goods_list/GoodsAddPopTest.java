@@ -85,9 +85,15 @@ public class GoodsAddPopTest {
     }
 
     @Test
-    public void aQuantityUnderTheMinimumIsRaisedToIt() throws Exception {
+    public void aQuantityUnderTheMinimumIsRaisedToItAndZeroIsRefused() throws Exception {
         GoodsAddPop pop = open(2);
         EditText num = pop.findViewById(R.id.adp_num);
+        assertEquals("2", num.getText().toString());
+        num.setText("0");
+        click(pop, R.id.adp_ok);
+        assertEquals("购买数量不能为0", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", num.getText().toString());
+        assertEquals(0, inCart(2), 0);
         num.setText("1");
         click(pop, R.id.adp_ok);
         assertEquals("2", num.getText().toString());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -123,6 +124,18 @@ public class ZoneTest {
         StandIn.idle();
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals(3.0, server.shop.cart(server.shop.byToken(Shop.DEMO_TOKEN)).get(Shop.cartKey(9, 1)).getDoubleValue("number"), 0);
+    }
+
+    @Test
+    public void couponIsReceivedOnceAndASecondTapIsRefused() throws Exception {
+        Activity a = host(ZoneCouponsFragment.newInstance(null));
+        View coupon = ((ViewGroup) a.findViewById(R.id.zcoupon_lyout)).getChildAt(0);
+        coupon.performClick();
+        StandIn.idle();
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        coupon.performClick();
+        StandIn.idle();
+        assertEquals("您已领取过该优惠券", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

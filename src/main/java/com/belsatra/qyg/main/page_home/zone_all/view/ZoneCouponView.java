@@ -2,6 +2,7 @@ package com.belsatra.qyg.main.page_home.zone_all.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.belsatra.qyg.tools.BankTools;
 import com.belsatra.qyg.tools.ListUtils;
 import com.enjoy.xbase.qk.bean.ERR;
 import com.enjoy.xbase.qk.impi.RequestBack;
+import com.enjoy.xbase.ui.other.CmToast;
 
 import java.util.List;
 
@@ -63,7 +65,31 @@ public class ZoneCouponView extends BaseXViewGroup {
         for (ZoneCouponBean bean : list) {
             TextView tv = (TextView) inflate(getContext(), R.layout.item_zone_coupon, null);
             tv.setText(BankTools.showRmbMoney(bean.money) + "\n" + bean.title);
+            tv.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    receive(bean.id);
+                }
+            });
             zcoupon_lyout.addView(tv);
         }
+    }
+
+    /** Receives the coupon and shows the server's answer. */
+    private void receive(String id) {
+        CommonApi.buildCouponreceiveApi(id).submit(new RequestBack<ResponseData<String>>() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onSuccess(ResponseData<String> data) {
+                CmToast.showLong(getContext(), data.getCode() == 200 ? data.getContent() : data.getMessage());
+            }
+
+            @Override
+            public void onFailed(ERR err) {
+            }
+        });
     }
 }

@@ -158,13 +158,13 @@ public class PlayAddPop extends BaseXPopup {
         if (comNum.num != tempNum) {
             pop_play_num.setText(comNum.getStringNum());
             pop_play_num.setSelection(pop_play_num.getText().toString().length());
-            tempNum = comNum.num;
         }
-        // This check runs after the adjustment, on the quantity that is sent.
+        // This check runs on the typed number after the field update; the adjusted number is sent.
         if (tempNum <= 0) {
             CmToast.showLong(getContext(), "购买数量不能为0");
             return;
         }
+        tempNum = comNum.num;
         CommonApi.getliveaddCart(data.id, data.liveRoomId, data.quantity, data.goodsId, Tools.subZeroAndDot(tempNum)).submit(new RequestBack<ResponseData<Boolean>>() {
             @Override
             public void onStart() {

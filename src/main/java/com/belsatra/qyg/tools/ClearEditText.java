@@ -102,7 +102,7 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 // Only the horizontal position is tested, so a release anywhere in that column
                 // clears the text, at any height.
-                boolean isInnerWidth = (event.getX() > (getWidth() - getPaddingRight() - mClearDrawable.getIntrinsicWidth()))
+                boolean isInnerWidth = (event.getX() > (getWidth() - getPaddingRight() - mClearDrawable.getBounds().width()))
                         && (event.getX() < (getWidth() - getPaddingRight()));
                 if (isInnerWidth) {
                     // 清空EditText的内容
@@ -156,9 +156,8 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
     @Override
     public void onTextChanged(CharSequence s, int start, int count,
                               int after) {
-        // This shows the icon whenever there is text, even when the change happens while the field
-        // is not focused.
-        setClearIconVisible(s.length() > 0);
+        // As on a focus change: the icon shows only while focused with text.
+        setClearIconVisible(hasFocus() && s.length() > 0);
     }
 
     /**

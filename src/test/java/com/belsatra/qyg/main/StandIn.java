@@ -5,6 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.enjoy.xbase.qk.QkClient;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Executors;
+import java.util.function.Function;
 
 import okhttp3.Dispatcher;
 import stubserver.Shop;
@@ -34,5 +42,26 @@ public class StandIn {
             shadowOf(Looper.getMainLooper()).idle();
             if (d.runningCallsCount() == 0 && d.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) return;
         }
+    }
+
+    /** The port of the address the app is pointed at. */
+    public static int port() {
+        return Integer.parseInt(System.getProperty("qyg.server").replaceAll(".*:", ""));
+    }
+
+    /** In the stopped stand-in server's place, for answers it never gives: each request's body comes
+     *  from answer (null: 404), on the request's own thread, so a slow answer holds no other. */
+    public static HttpServer fake(Function<URI, String> answer) throws IOException {
+        HttpServer fake = HttpServer.create(new InetSocketAddress("127.0.0.1", port()), 0);
+        fake.setExecutor(Executors.newCachedThreadPool());
+        fake.createContext("/", ex -> {
+            String body = answer.apply(ex.getRequestURI());
+            byte[] b = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(body == null ? 404 : 200, b.length == 0 ? -1 : b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        fake.start();
+        return fake;
     }
 }

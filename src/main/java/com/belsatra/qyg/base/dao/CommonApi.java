@@ -1216,7 +1216,7 @@ public class CommonApi {
         m.put("dosageForm", goodsWords.dosageForm);
         m.put("containEphedra", goodsWords.containEphedra);
         if (goodsWords.pharmaCategoryId >= 0)
-            m.put("newCategoryLabelId", goodsWords.pharmaCategoryId);
+            m.put("pharmaCategoryId", goodsWords.pharmaCategoryId);
         if (goodsWords.newCategoryLabelId >= 0)
             m.put("newCategoryLabelId", goodsWords.newCategoryLabelId);
         m.put("specialSale", goodsWords.specialSale);

@@ -200,8 +200,9 @@ public class HuntActivity extends BaseActivity implements TextWatcher {
                     break;
                 case 2:
                     if (hintData != null) {
-                        intent.putExtra("customizedLabel", 0);
+                        intent.putExtra("customizedLabel", hintData.getHuntMsg().getId());
                     }
+                    intent.putExtra("keyWords", key);
                     break;
             }
             setResult(resultCode_Ok, intent);

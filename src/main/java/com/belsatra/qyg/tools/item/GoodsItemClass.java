@@ -87,7 +87,7 @@ public class GoodsItemClass {
         }
         if (item.getLabel().contains("4") && !item.getLabel().contains("17")) {
             helper.setGone(R.id.regm_mz_lyout, true);
-            helper.setText(R.id.regm_mz_msg, BankTools.showRmbMoney(item.getGiftDesc()));
+            helper.setText(R.id.regm_mz_msg, item.getGiftDesc());
         } else {
             helper.setGone(R.id.regm_mz_lyout, false);
         }
@@ -142,7 +142,7 @@ public class GoodsItemClass {
         if (item.isPriceEnable() && price > 0.009 && d_p > price) {
             helper.setText(R.id.regmn_yprice, BankTools.showRmbMoney(d_p));
             ((TextView) helper.getView(R.id.regmn_yprice)).getPaint().setFlags(
-                    Paint.STRIKE_THRU_TEXT_FLAG); //添加删除线
+                    ((TextView) helper.getView(R.id.regmn_yprice)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //添加删除线
             helper.setGone(R.id.regmn_yprice, true);
         } else {
             helper.setGone(R.id.regmn_yprice, false);

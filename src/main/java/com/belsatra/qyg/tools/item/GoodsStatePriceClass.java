@@ -43,7 +43,7 @@ public class GoodsStatePriceClass {
                 if (item.priceEnable && price > 0.009 && d_price > price) {
                     txtXView.setText(BankTools.showRmbMoney(d_price));
                     txtXView.getPaint().setFlags(
-                            Paint.STRIKE_THRU_TEXT_FLAG); //添加删除线
+                            txtXView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //添加删除线
                     txtXView.setVisibility(View.VISIBLE);
                 } else {
                     txtXView.setVisibility(View.GONE);
@@ -81,7 +81,7 @@ public class GoodsStatePriceClass {
                 if (item.priceEnable && price > 0.009 && d_price > price) {
                     txtXView.setText(BankTools.showRmbMoney(d_price));
                     txtXView.getPaint().setFlags(
-                            Paint.STRIKE_THRU_TEXT_FLAG); //添加删除线
+                            txtXView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //添加删除线
                     txtXView.setVisibility(View.VISIBLE);
                 } else {
                     txtXView.setVisibility(View.GONE);
@@ -120,7 +120,7 @@ public class GoodsStatePriceClass {
                 if (item.isPriceEnable() && price > 0.009 && d_price > price) {
                     txtXView.setText(BankTools.showRmbMoney(d_price));
                     txtXView.getPaint().setFlags(
-                            Paint.STRIKE_THRU_TEXT_FLAG); //添加删除线
+                            txtXView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //添加删除线
                     txtXView.setVisibility(View.VISIBLE);
                 } else {
                     txtXView.setVisibility(View.GONE);

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -125,6 +126,21 @@ public class HuntActivityTest {
         assertEquals(View.VISIBLE, a.tvHintHistory.getVisibility());
         // History lives in the device's database: a new screen finds it empty too.
         assertEquals(0, open().fblHistory.getChildCount());
+    }
+
+    @Test
+    public void forACallerAKeywordMatchingAHintComesBackWithItsLabel() throws Exception {
+        Intent forResult = new Intent(RuntimeEnvironment.getApplication(), HuntActivity.class).putExtra("type", 1);
+        HuntActivity a = Robolectric.buildActivity(HuntActivity.class, forResult).setup().get();
+        a.etIn.setText("医疗器械");
+        final HintNewAdapter adapter = (HintNewAdapter) ((RecyclerView) a.findViewById(R.id.hunt_re)).getAdapter();
+        await(() -> adapter.getData().size() > 1 && adapter.getData().get(adapter.getData().size() - 1).getType() == 2);
+        int label = adapter.getData().get(adapter.getData().size() - 1).getHuntMsg().getId();
+        click(a, R.id.tv_btn_hunt);
+        Intent result = shadowOf(a).getResultIntent();
+        assertEquals(HuntActivity.resultCode_Ok, shadowOf(a).getResultCode());
+        assertEquals(label, result.getIntExtra("customizedLabel", 0));
+        assertEquals("医疗器械", result.getStringExtra("keyWords"));
     }
 
     @Test

@@ -74,6 +74,8 @@ public class NewBaseFragment extends BaseXFragment {
     private XNewHomeFragment newHomeFragment;
     private ArrayList<String> stringList;
     private ArrayList<Fragment> fragmentList;
+    // Runs the delayed pass-check popup; what it still holds is dropped in onDestroy.
+    private final Handler passHandler = new Handler();
 
 
     public static NewBaseFragment newInstance() {
@@ -324,6 +326,11 @@ public class NewBaseFragment extends BaseXFragment {
 
                         } catch (Exception e) {
                             LogUtils.e(e);
+                            // As on a failed request: the retry view, and the tabs are built
+                            // again by the next successful load.
+                            stringList.clear();
+                            home_nodata.setVisibility(View.VISIBLE);
+                            home_loading.setVisibility(View.GONE);
                         }
                     }
                 }, 0);
@@ -348,23 +355,27 @@ public class NewBaseFragment extends BaseXFragment {
 
     public void setTopImg(final HomeColorBean backgrandup, final HomeColorBean flot) {
         // Posted to the tab view so colors and images are applied on the main thread.
-        // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
+        // A color string that Color.parseColor cannot parse leaves the rest of the style unapplied.
         view_tab_top.post(new Runnable() {
             @Override
             public void run() {
-                if (backgrandup != null) {
-                    if (!TextUtils.isEmpty(backgrandup.color))
-                        new_home_bg.setBackgroundColor(Color.parseColor(backgrandup.color));
+                try {
+                    if (backgrandup != null) {
+                        if (!TextUtils.isEmpty(backgrandup.color))
+                            new_home_bg.setBackgroundColor(Color.parseColor(backgrandup.color));
 
-                    ImgDown.load_null(new_home_topimg, backgrandup.img);
-                }
+                        ImgDown.load_null(new_home_topimg, backgrandup.img);
+                    }
 
-                if (flot != null && !TextUtils.isEmpty(flot.color)) {
-                    // One font color is used for the selected text, the unselected text and the
-                    // indicator alike.
-                    view_tab_top.setTextSelectColor(Color.parseColor(flot.color));
-                    view_tab_top.setTextUnselectColor(Color.parseColor(flot.color));
-                    view_tab_top.setIndicatorColor(Color.parseColor(flot.color));
+                    if (flot != null && !TextUtils.isEmpty(flot.color)) {
+                        // One font color is used for the selected text, the unselected text and the
+                        // indicator alike.
+                        view_tab_top.setTextSelectColor(Color.parseColor(flot.color));
+                        view_tab_top.setTextUnselectColor(Color.parseColor(flot.color));
+                        view_tab_top.setIndicatorColor(Color.parseColor(flot.color));
+                    }
+                } catch (IllegalArgumentException e) {
+                    LogUtils.e(e);
                 }
             }
         });
@@ -382,7 +393,7 @@ public class NewBaseFragment extends BaseXFragment {
                     // The popup appears only when is_tag is 1, and only 9000 ms (9 s) after the
                     // response arrives.
                     if (judgePass.is_tag == 1) {
-                        new Handler().postDelayed(new Runnable() {
+                        passHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 XXPopup xxPopup = new XXPopup(getContext(), judgePass.msg, "知道了", new NoDoubleClickListener() {
@@ -419,6 +430,7 @@ public class NewBaseFragment extends BaseXFragment {
         // Unregisters the message listener so it no longer updates btn_msg after this fragment is
         // destroyed.
         if (msgClass != null) msgClass.unRegister();
+        passHandler.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -365,7 +365,8 @@ public class XNewHomeFragment extends BaseXFragment {
 
                             @Override
                             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                new HomeAdvertisementPop(getContext(),item).show();
+                                // The page may have been detached while the image loaded.
+                                if (getContext() != null) new HomeAdvertisementPop(getContext(), item).show();
                                 // Returning false lets Glide finish its normal handling after the
                                 // listener runs.
                                 return false;

@@ -189,6 +189,8 @@ public class ZoneComRootFragment extends ZoneBaseFragment {
      * 子fragment切换显示
      */
     private void showFragment(int viewId, Fragment showFragment, String tag) {
+        // The menu can answer after this page has left its screen: then there is nothing to show.
+        if (!isAdded()) return;
         FragmentManager manager = getChildFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
 
@@ -208,8 +210,9 @@ public class ZoneComRootFragment extends ZoneBaseFragment {
         } else {
             transaction.add(viewId, showFragment, tag);
         }
-        // commit() is applied asynchronously, not before this method returns.
-        transaction.commit();
+        // Applied asynchronously, not before this method returns; also after the state is saved
+        // (the app went to the background), so the child is there when the page comes back.
+        transaction.commitAllowingStateLoss();
     }
 
 }

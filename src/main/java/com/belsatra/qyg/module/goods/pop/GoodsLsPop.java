@@ -86,6 +86,8 @@ public class GoodsLsPop extends BaseXPopup {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 GdelLsjl bean = beanList.get(position);
+                // A day's header row has no goods to open.
+                if (bean.itemType == 1) return;
                 // An id of 0 means no goods record, so a toast is shown and the detail page is not
                 // opened.
                 if (bean.dataItem.getId() == 0) {

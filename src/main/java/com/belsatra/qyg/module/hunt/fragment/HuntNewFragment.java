@@ -127,6 +127,8 @@ public class HuntNewFragment extends BaseXFragment {
 
             @Override
             public void onSuccess(ResponseData<List<ItemName>> t) {
+                // An answer for a key that has since been replaced is dropped.
+                if (!keyIn.equals(key)) return;
                 // The header is added only when there are results, so a section with no hits shows
                 // nothing at all. Each row keeps the key it was requested with, for highlighting.
                 if (t.getCode() == 200 &&
@@ -151,6 +153,7 @@ public class HuntNewFragment extends BaseXFragment {
 
             @Override
             public void onFailed(ERR err) {
+                updateShow();
             }
         });
     }
@@ -165,6 +168,8 @@ public class HuntNewFragment extends BaseXFragment {
 
             @Override
             public void onSuccess(ResponseData<List<ItemName>> t) {
+                // An answer for a key that has since been replaced is dropped.
+                if (!keyIn.equals(key)) return;
                 if (t.getCode() == 200 &&
                         !ListUtils.isEmpty(t.getContent())) {
                     HuntHintData huntHintData = new HuntHintData();
@@ -185,6 +190,7 @@ public class HuntNewFragment extends BaseXFragment {
 
             @Override
             public void onFailed(ERR err) {
+                updateShow();
             }
         });
     }
@@ -200,6 +206,8 @@ public class HuntNewFragment extends BaseXFragment {
 
             @Override
             public void onSuccess(ResponseData<List<ItemName>> t) {
+                // An answer for a key that has since been replaced is dropped.
+                if (!keyIn.equals(key)) return;
                 if (t.getCode() == 200 &&
                         !ListUtils.isEmpty(t.getContent())) {
                     // Keeps the keyword results for getDuibi. Empty or failed responses leave the
@@ -223,6 +231,7 @@ public class HuntNewFragment extends BaseXFragment {
 
             @Override
             public void onFailed(ERR err) {
+                updateShow();
             }
         });
     }

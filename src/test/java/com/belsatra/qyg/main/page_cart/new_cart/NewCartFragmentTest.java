@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +23,8 @@ import com.belsatra.qyg.main.page_cart.bean.CartItem;
 import com.belsatra.qyg.main.page_home.goods_list.GoodsAddPop;
 import com.belsatra.qyg.manage.UserTool;
 import com.belsatra.qyg.ui.activits.CartActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -72,14 +75,18 @@ public class NewCartFragmentTest {
         return line == null ? 0 : line.getDoubleValue("number");
     }
 
+    private static void lay(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
     /** The view of the first cart row whose bean matches, laid out; null when there is none. */
     private static View row(RecyclerView re, Predicate<Object> match) {
         List<BaseCartBean> rows = ((CartNewAdpater) re.getAdapter()).getData();
         for (int i = 0; i < rows.size(); i++) {
             if (rows.get(i).baseBean != null && match.test(rows.get(i).baseBean)) {
                 re.scrollToPosition(i);
-                re.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                re.layout(0, 0, 1080, 1920);
+                lay(re);
                 return re.findViewHolderForAdapterPosition(i).itemView;
             }
         }
@@ -159,10 +166,49 @@ public class NewCartFragmentTest {
         View panel = a.findViewById(R.id.cart_emp_view);
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.cart_re).getVisibility());
-        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        panel.layout(0, 0, 1080, 1920);
+        lay(panel);
         StandIn.idle();
         RecyclerView grid = panel.findViewById(R.id.tjbut_re);
         assertTrue(grid.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void aGiftRowGoesWhenTheLineNoLongerEarnsIt() throws Exception {
+        seed(2, 10); // goods 2: one gift for each 10
+        RecyclerView re = openCart().findViewById(R.id.cart_re);
+        assertEquals(1, ((ViewGroup) row(re, 2).findViewById(R.id.ll_zp_lyout)).getChildCount());
+        row(re, 2).findViewById(R.id.iv_btn_cut).performClick();
+        StandIn.idle();
+        assertEquals(0, ((ViewGroup) row(re, 2).findViewById(R.id.ll_zp_lyout)).getChildCount());
+    }
+
+    @Test
+    public void anEarlierTabsLateAnswerDoesNotReplaceTheChosenTabsGoods() throws Exception {
+        seed();
+        View panel = openCart().findViewById(R.id.cart_emp_view);
+        lay(panel);
+        Shop shop = server.shop;
+        server.stop();
+        // Each tab answers goods of its type's id; 猜您喜欢 (type 2) answers late.
+        HttpServer fake = StandIn.fake(uri -> {
+            String type = ("&" + uri.getQuery()).replaceAll(".*&type=(\\d+).*", "$1");
+            try {
+                if (type.equals("2")) Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            return "{\"code\":200,\"message\":\"success\",\"content\":{\"current_page\":1,\"last_page\":1,\"data\":["
+                    + shop.goods(Integer.parseInt(type)).toJSONString() + "]}}";
+        });
+        RecyclerView tabs = panel.findViewById(R.id.tjbut_title_re);
+        tabs.getChildAt(1).performClick();
+        lay(panel);
+        tabs.getChildAt(2).performClick();
+        StandIn.idle();
+        fake.stop(0);
+        server = new ShopServer();
+        server.start(StandIn.port());
+        List<?> shown = ((BaseQuickAdapter<?, ?>) ((RecyclerView) panel.findViewById(R.id.tjbut_re)).getAdapter()).getData();
+        assertEquals(3, ((Goods) shown.get(0)).getId());
     }
 }

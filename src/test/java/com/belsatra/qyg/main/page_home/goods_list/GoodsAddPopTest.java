@@ -2,8 +2,10 @@ package com.belsatra.qyg.main.page_home.goods_list;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -127,6 +130,15 @@ public class GoodsAddPopTest {
         StandIn.idle();
         assertEquals("板蓝根颗粒", ((TextView) a.findViewById(R.id.gd_name)).getText().toString());
         assertEquals(View.GONE, a.findViewById(R.id.gd_msg).getVisibility());
+        // 浏览记录: a day's header row opens nothing, a goods row its detail.
+        a.findViewById(R.id.gd_history).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView days = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.view_ls_re);
+        days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        days.layout(0, 0, 1080, 1920);
+        days.getChildAt(0).performClick();
+        days.getChildAt(1).performClick();
+        assertEquals(GoodsDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         a = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent().putExtra("id", 999)).setup().get();
         StandIn.idle();

@@ -10,7 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.webkit.WebView;
+
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,6 +29,7 @@ import com.belsatra.qyg.main.page_home.home.view.but.But2024fragment;
 import com.belsatra.qyg.module.increment.DepositActivity;
 import com.belsatra.qyg.web.CommonWebActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -34,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -102,6 +107,7 @@ public class HomeFeedTest {
         // The recommendation list's first page: the pictures row, then the goods.
         RecyclerView list = but(home).getView().findViewById(R.id.tjbut_re);
         assertTrue(texts(list), texts(list).contains("阿莫西林胶囊"));
+        assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanSizeLookup().getSpanSize(0));
         // The top menu: the home page, then one tab per entry.
         assertEquals(5, ((ViewPager) home.findViewById(R.id.pager)).getAdapter().getCount());
     }
@@ -151,5 +157,31 @@ public class HomeFeedTest {
         StandIn.idle();
         assertEquals(View.GONE, home.findViewById(R.id.home_nodata).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.home_banner_view).getVisibility());
+    }
+
+    @Test
+    public void aHomeAnswerWithoutContentShowsRetryAndABadColourIsPassedOver() throws Exception {
+        server.stop();
+        HttpServer fake = StandIn.fake(uri -> uri.getPath().endsWith("/ad/index") ? "{\"code\":500,\"message\":\"系统繁忙\",\"content\":null}"
+                : uri.getPath().endsWith("/style_info") ? "{\"code\":200,\"message\":\"success\",\"content\":[{\"position\":\"font\",\"color\":\"红色\"}]}" : null);
+        NewBaseFragment home = home(main());
+        fake.stop(0);
+        server = new ShopServer();
+        server.start(StandIn.port());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.home_nodata).getVisibility());
+        // The retry builds the top menu's tabs that the failed answer never got to.
+        home.findViewById(R.id.home_nodata).performClick();
+        StandIn.idle();
+        assertEquals(5, ((ViewPager) home.findViewById(R.id.pager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void theWebSectionsUrlWithTheTokenStaysOutOfTheLog() throws Exception {
+        WebView web = home(main()).findViewById(R.id.home_web);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.contains("token=1001,demo"));
+        shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) assertTrue(item.msg, !item.msg.contains("1001,demo"));
     }
 }

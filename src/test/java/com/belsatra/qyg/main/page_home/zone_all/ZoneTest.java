@@ -1,10 +1,12 @@
 package com.belsatra.qyg.main.page_home.zone_all;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -172,5 +175,23 @@ public class ZoneTest {
         DiyListActivity diy = Robolectric.buildActivity(DiyListActivity.class, intent).setup().get();
         StandIn.idle();
         assertEquals("[2, 3, 5]", ids(rows(diy, R.id.diy_list)));
+    }
+
+    @Test
+    public void aMenuAnsweredAfterThePageLeftIsShownOnReturnOrDropped() throws Exception {
+        // Answered while the app is in the background: the child is there when it comes back.
+        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        ZoneComRootFragment root = ZoneComRootFragment.newInstance("1", null);
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, root).commitNow();
+        c.pause().stop().saveInstanceState(new Bundle());
+        StandIn.idle();
+        c.resume();
+        StandIn.idle();
+        assertTrue(root.getChildFragmentManager().findFragmentByTag("combiFull").isVisible());
+        // Answered after the page was removed: nothing to show.
+        root = ZoneComRootFragment.newInstance("1", null);
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, root).commitNow();
+        c.get().getSupportFragmentManager().beginTransaction().remove(root).commitNow();
+        StandIn.idle();
     }
 }

@@ -198,10 +198,13 @@ public class CartButfragment extends BaseXFragment {
         params.put("pageNumber", page + 1);
         params.put("type", type);
         params.put("pageSize", 20);
+        // The tab this request is for: an answer that comes after another tab was chosen is dropped.
+        final int requestType = type;
         OKHttp.get(params, "https://api.shop.example/api/promotion/ad/intact/recommended_floor", new StringCallBack<HttpRoot<XPageData<Goods>>>(getContext()) {
 
             @Override
             public void onSuccess(Response<HttpRoot<XPageData<Goods>>> response) {
+                if (requestType != type) return;
                 try {
                     // A non-200 code shows the server message and the empty view; the grid data is
                     // left as it was.
@@ -241,6 +244,7 @@ public class CartButfragment extends BaseXFragment {
             @Override
             public void onError(Response<HttpRoot<XPageData<Goods>>> response) {
                 super.onError(response);
+                if (requestType != type) return;
                 showButEmptyView();
             }
 

@@ -56,7 +56,7 @@ public class NCateRightAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
         // it, but retail 8.5 hides it.
         if (adapter.isPriceEnable() && adapter.getRetailPrice() != null && gPrice > 0.009 && adapter.getRetailPrice() > gPrice) {
             helper.setText(R.id.cate_yprice, BankTools.showRmbMoney(adapter.getRetailPrice()));
-            ((TextView) helper.getView(R.id.cate_yprice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((TextView) helper.getView(R.id.cate_yprice)).getPaint().setFlags(((TextView) helper.getView(R.id.cate_yprice)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // setGone(id, true) makes the view visible; false sets it to GONE.
             helper.setGone(R.id.cate_yprice, true);
         } else {

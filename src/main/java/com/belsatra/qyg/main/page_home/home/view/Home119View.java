@@ -192,7 +192,7 @@ public class Home119View extends BaseXViewGroup implements WebViewHander {
         public void onPageStarted(WebView view, String url, Bitmap facIcon) {
             super.onPageStarted(view, url, facIcon);
             //在这里显示dialog ，显示加载内容
-            Log.e("webactivity", "加载网页" + url);
+            Log.e("webactivity", "加载网页");
             // Forwards to the handler, which shows the fragment's loading view only if a fragment
             // was passed to setUrl.
             webViewHander.onPageStarted(view, url, facIcon);
@@ -203,7 +203,7 @@ public class Home119View extends BaseXViewGroup implements WebViewHander {
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             //在这里关闭dialog ，显示加载内容
-            Log.e("webactivity", "完成加载网页" + url);
+            Log.e("webactivity", "完成加载网页");
             webViewHander.onPageFinished(view, url);
         }
 

@@ -78,7 +78,7 @@ public class HomeBpAdapter extends BaseQuickAdapter<HomeXGoods, BaseViewHolder> 
         if (bean.priceEnable && dj > 0.009 && yj > dj) {
             holder.setText(R.id.zxli_price_0, BankTools.showRmbMoney(yj));
             TextView textView = holder.getView(R.id.zxli_price_0);
-            textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.setVisible(R.id.zxli_price_0, true);
         } else {
             // Hidden explicitly because holders are reused and may still show a previous item's

@@ -102,7 +102,15 @@ public class But2024fragment extends BaseXFragment {
         but_refresh.setEnableRefresh(false);
         this.tjbut_re = this.findViewById(R.id.tjbut_re);
         tjbut_re.setAdapter(adapter);
-        tjbut_re.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
+        // The banner row (type 1) takes both columns.
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                return adapter.getItemViewType(position) == 1 ? 2 : 1;
+            }
+        });
+        tjbut_re.setLayoutManager(gridLayoutManager);
         tjbut_re.setMinimumHeight(DisplayUtil.getWindowsHeight(getActivity()));
         this.tjbut_title_re = findViewById(R.id.tjbut_title_re);
         this.tjbut_title_re.setAdapter(titleAdapter);
@@ -185,10 +193,13 @@ public class But2024fragment extends BaseXFragment {
         map.put("pageNumber", this.page + 1);
         map.put("type", this.type);
         map.put("pageSize",20); //每页20
+        // The tab this request is for: an answer that comes after another tab was chosen is dropped.
+        final int requestType = this.type;
 
         OKHttp.get(map,"https://www.shop-api.example/api/promotion/ad/intact/recommended_floor", new StringCallBack<HttpRoot<XPageData<Goods>>>(getContext()) {
             @Override
             public void onSuccess(Response<HttpRoot<XPageData<Goods>>> response) {
+                if (requestType != type) return;
                 try {
                     // Any code other than 200 shows the server message and the empty view.
                     if(response.body().code!=200){
@@ -241,6 +252,7 @@ public class But2024fragment extends BaseXFragment {
             @Override
             public void onError(Response<HttpRoot<XPageData<Goods>>> response) {
                 super.onError(response);
+                if (requestType != type) return;
                 showButEmptyView();
             }
             @Override

@@ -117,8 +117,8 @@ public class HuntNewFragment extends BaseXFragment {
     }
 
     public void getGoods(String keyIn) {
-        // The section is emptied up front. A failed request leaves it empty, and the next
-        // updateShow drops it.
+        // The section is emptied up front. A failed request leaves it empty, and its updateShow
+        // drops it.
         hintShangpin.clear();
         CommonApi.buildHuntHintApi(0, keyIn).submit(new RequestBack<ResponseData<List<ItemName>>>() {
             @Override

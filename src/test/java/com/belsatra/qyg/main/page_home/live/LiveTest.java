@@ -1,6 +1,7 @@
 package com.belsatra.qyg.main.page_home.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,15 +19,21 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.belsatra.qyg.R;
 import com.belsatra.qyg.bean.common.UserBean;
+import com.belsatra.qyg.main.page_home.live.hv_play.bean.VideoDelBean;
 import com.belsatra.qyg.main.page_home.live.hv_play.bean.VideoPShopBean;
 import com.belsatra.qyg.main.page_home.live.hv_play.tool.LiveClass;
 import com.belsatra.qyg.main.page_home.live.hv_play.video_hf.BackPlayClass;
 import com.belsatra.qyg.main.page_home.live.hv_play.video_hf.HBackPlayActivity;
+import com.belsatra.qyg.main.page_home.live.hv_play.video_zb.BaseLiveActivity;
 import com.belsatra.qyg.main.page_home.live.hv_play.video_zb.HorizontalPlayActivity;
+import com.belsatra.qyg.main.page_home.live.hv_play.video_zb.VerticalPlayActivity;
 import com.belsatra.qyg.main.page_home.live.hv_play.view.PlayShopListView;
+import com.belsatra.qyg.main.page_home.live.hv_play.view.shop.PlayShopFramView;
 import com.belsatra.qyg.main.page_home.live.live_list.VideoListActivity;
 import com.belsatra.qyg.manage.UserTool;
 import com.enjoy.xbase.qk.QkClient;
+import com.hezong.live.IMXClass;
+import com.hezong.live.bean.GoodsData;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -36,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
@@ -70,6 +78,7 @@ public class LiveTest {
 
     @After
     public void release() {
+        IMXClass.getInstance().OnIMStateListener(null);
         LiveClass.getInstance().clearLive();
         BackPlayClass.getInstance().clear();
     }
@@ -87,12 +96,20 @@ public class LiveTest {
         return a.findViewById(view).findViewById(R.id.video_list_box);
     }
 
-    private static Activity next(Class<? extends Activity> type) throws InterruptedException {
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static Intent started(Class<? extends Activity> type) throws InterruptedException {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         Intent[] started = new Intent[1];
         waitFor(type.getSimpleName() + " started", () -> (started[0] = app.getNextStartedActivity()) != null);
         assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        return started[0];
+    }
+
+    private static Activity next(Class<? extends Activity> type) throws InterruptedException {
+        return Robolectric.buildActivity(type, started(type)).setup().get();
     }
 
     private static VideoListActivity list() throws InterruptedException {
@@ -101,14 +118,19 @@ public class LiveTest {
         return a;
     }
 
-    /** Opens room 101 from the list and waits until its chat has joined the room's group. */
-    private static HorizontalPlayActivity room() throws InterruptedException {
+    /** Signs in as account 1001 and taps room 101 in the list. */
+    private static void tapRoom() throws InterruptedException {
         UserBean user = new UserBean();
         user.contact_info = new UserBean.ContactInfo();
         user.contact_info.id = 1001;
         user.contact_info.username = "张明";
         UserTool.setUser(user);
         box(list(), R.id.video_top_view).getChildAt(0).performClick();
+    }
+
+    /** Opens room 101 from the list and waits until its chat has joined the room's group. */
+    private static HorizontalPlayActivity room() throws InterruptedException {
+        tapRoom();
         HorizontalPlayActivity a = (HorizontalPlayActivity) next(HorizontalPlayActivity.class);
         TextView hint = a.findViewById(R.id.zbh_live_edt);
         waitFor("chat ready", () -> "说点什么...".contentEquals(hint.getHint() == null ? "" : hint.getHint()));
@@ -190,6 +212,129 @@ public class LiveTest {
         waitFor("marked added", () -> ((VideoPShopBean) shop.getAdapter().getData().get(0)).cartBasketStatus == 1);
         waitFor("row redrawn", () -> "已加购".contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.re_play_ok)).getText()));
         assertEquals("5001", first.id);
+
+        // 2.5 boxes are not a whole step: the field and the cart both get 3
+        PopupWindow before = latest();
+        double inCart = server.shop.cart(server.shop.account("kangning01")).get(Shop.cartKey(1, 3)).getDoubleValue("number");
+        rows.scrollToPosition(1);
+        waitFor("second row shown", () -> rows.findViewHolderForAdapterPosition(1) != null);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.re_play_ok).performClick();
+        waitFor("second add popup", () -> latest() != before);
+        EditText num = popup().findViewById(R.id.pop_play_num);
+        num.setText("2.5");
+        popup().findViewById(R.id.pop_play_ok).performClick();
+        waitFor("second marked added", () -> ((VideoPShopBean) shop.getAdapter().getData().get(1)).cartBasketStatus == 1);
+        assertEquals("3", num.getText().toString());
+        assertEquals(inCart + 3, server.shop.cart(server.shop.account("kangning01")).get(Shop.cartKey(1, 3)).getDoubleValue("number"), 0);
+    }
+
+    @Test
+    public void stockPollingRunsWhenTheListComesAfterTheFirstPoll() throws Exception {
+        tapRoom();
+        Intent open = started(HorizontalPlayActivity.class);
+        HorizontalPlayActivity a;
+        synchronized (server.shop) { // the server answers nothing until the first poll (350 ms) has passed
+            a = Robolectric.buildActivity(HorizontalPlayActivity.class, open).setup().get();
+            // Robolectric tells no view that its window is shown: tell them, as Android does
+            a.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
+            idle(500);
+        }
+        PlayShopListView shop = a.findViewById(R.id.view_play_shop);
+        waitFor("room goods listed", () -> shop.getAdapter().getItemCount() == 3);
+        synchronized (server.shop) {
+            server.shop.goods(2).put("quantity", 60);
+        }
+        waitFor("stock polled", () -> "60".equals(((VideoPShopBean) shop.getAdapter().getData().get(2)).quantity));
+    }
+
+    /** A live screen whose layout has no video container. */
+    public static class NoContainer extends BaseLiveActivity {
+        @Override
+        protected int getLayoutId() {
+            return R.layout.activity_vertical_play;
+        }
+
+        @Override
+        protected int LiveFrameLayout() {
+            return 0;
+        }
+
+        @Override
+        protected int LiveRedYuLayout() {
+            return R.id.zbv_red_yu;
+        }
+
+        @Override
+        public void onLiveCallback(int type, Object... data) {
+        }
+    }
+
+    @Test
+    public void liveScreensWithoutDataOrContainerCloseWithoutCrash() {
+        LiveClass.getInstance().setData(null);
+        ActivityController<HorizontalPlayActivity> h = Robolectric.buildActivity(HorizontalPlayActivity.class).setup();
+        assertTrue(h.get().isFinishing());
+        h.destroy();
+        assertTrue(Robolectric.buildActivity(VerticalPlayActivity.class).setup().get().isFinishing());
+        LiveClass.getInstance().setData(new VideoDelBean());
+        assertTrue(Robolectric.buildActivity(NoContainer.class).setup().get().isFinishing());
+    }
+
+    /**
+     * The full-screen room, noting whether it had already finished when it set its result and
+     * finished (Android hands back the result as it stood at the first finish).
+     */
+    public static class FullScreen extends VerticalPlayActivity {
+        Boolean finishedBefore;
+
+        @Override
+        public void finish() {
+            if (finishedBefore == null) finishedBefore = isFinishing();
+            super.finish();
+        }
+    }
+
+    @Test
+    public void systemBackFromFullScreenReturnsItsResult() throws Exception {
+        HorizontalPlayActivity h = room();
+        h.findViewById(R.id.zbh_live_qh).performClick();
+        ActivityController<FullScreen> v = Robolectric.buildActivity(FullScreen.class, started(VerticalPlayActivity.class)).setup();
+        v.get().onBackPressed();
+        assertFalse(v.get().finishedBefore);
+        assertEquals(Activity.RESULT_OK, shadowOf(v.get()).getResultCode());
+        assertFalse(shadowOf(v.get()).getResultIntent().getBooleanExtra("isShop", true));
+        v.destroy();
+        // the result comes back after the room's data is gone: the portrait room closes
+        LiveClass.getInstance().setData(null);
+        shadowOf(h).callOnActivityResult(101, Activity.RESULT_OK, shadowOf(v.get()).getResultIntent());
+        assertTrue(h.isFinishing());
+    }
+
+    private static GoodsData card(String name) {
+        GoodsData d = new GoodsData();
+        d.status = 1;
+        d.goods = new GoodsData.Goods();
+        d.goods.name = name;
+        d.goods.price = "9.90";
+        return d;
+    }
+
+    @Test
+    public void newGoodsCardTakesThePlaceOfTheShownOne() throws Exception {
+        room().findViewById(R.id.zbh_live_qh).performClick();
+        VerticalPlayActivity v = (VerticalPlayActivity) next(VerticalPlayActivity.class);
+        PlayShopFramView cards = v.findViewById(R.id.play_shop_view);
+        ViewGroup shown = cards.findViewById(R.id.view_play_splyout);
+        cards.setShopData(card("阿莫西林胶囊"));
+        idle(1000);
+        cards.setShopData(card("板蓝根颗粒"));
+        idle(1000);
+        assertEquals(1, shown.getChildCount());
+        assertEquals("板蓝根颗粒", ((TextView) shown.getChildAt(0).findViewById(R.id.play_name)).getText().toString());
+        assertTrue(cards.isShow());
+        idle(6000);
+        assertEquals(0, shown.getChildCount());
+        assertFalse(cards.isShow());
     }
 
     @Test

@@ -43,6 +43,7 @@ public class PlayRedPop extends BaseXPopup {
     private FrameLayout pop_play_redno;
     private TextView pop_play_redno_ok;
     private ObjectAnimator loadAnim;
+    private Handler mHandler;
     private RedYuData redYuData;
     private String liveId;
 
@@ -82,10 +83,10 @@ public class PlayRedPop extends BaseXPopup {
         // The spinner runs until a request callback pauses it. The one-second delay below ensures
         // loadAnim is set before either callback can run.
         loadAnim=XAnimatorTool.getAnimatorRotateAchievements(pop_play_redst_ok);
-        Handler mHandler=new Handler();
+        mHandler=new Handler();
         // The grab request goes out on its own one second after the popup opens, with no tap
-        // needed. The posted task is not removed by hide(), so the request is still sent if the
-        // popup closes within that second.
+        // needed. hide() removes the posted task, so no request is sent if the popup is hidden
+        // within that second.
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -243,6 +244,7 @@ public class PlayRedPop extends BaseXPopup {
     @Override
     public void hide() {
         super.hide();
+        mHandler.removeCallbacksAndMessages(null);
         // Cancelling and clearing the timer stops onFinish from calling hide() a second time after
         // a manual close.
         if(timeCount!=null){

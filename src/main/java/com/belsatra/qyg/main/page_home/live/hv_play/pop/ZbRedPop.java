@@ -86,7 +86,8 @@ public class ZbRedPop extends BaseXPopup {
             @Override
             protected void onNoDoubleClick(View v) {
                 // The animator is assigned before getHttp, so both request callbacks have one to
-                // pause. Each accepted tap starts a new one.
+                // pause. Only the first accepted tap starts one and sends the grab.
+                if (loadAnim!=null) return;
                 loadAnim=XAnimatorTool.getAnimatorRotateAchievements(pop_zb_redst_ok);
                 getHttp();
             }

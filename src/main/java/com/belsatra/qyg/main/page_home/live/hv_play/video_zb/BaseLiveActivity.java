@@ -94,6 +94,7 @@ public abstract class BaseLiveActivity extends BaseXActivity implements OnLiveLi
             if (LiveFrameLayout()==0){
                 clearAll();
                 onBackPressed();
+                return;
             }
             if (null==live_root_view){
                 live_root_view = findViewById(LiveFrameLayout());
@@ -393,6 +394,6 @@ public abstract class BaseLiveActivity extends BaseXActivity implements OnLiveLi
         LogUtils.e("销毁数据");
         LiveClass.getInstance().hideFloat();        //销毁悬浮窗
         LiveClass.getInstance().clearLive(); //销毁直播
-        live_redyu_view.getRedView().quit2();   //销毁红包雨
+        if (live_redyu_view != null) live_redyu_view.getRedView().quit2();   //销毁红包雨
     }
 }

@@ -82,6 +82,7 @@ public class HorizontalPlayActivity extends BaseLiveActivity {
         super.initCreate(savedInstanceState);
         if (LiveClass.getInstance().getData() == null || LiveClass.getInstance().getData().id == null) {
             finish();
+            return;
         }
         stringList = new ArrayList<>();
         stringList.add("直播商品");
@@ -131,6 +132,8 @@ public class HorizontalPlayActivity extends BaseLiveActivity {
         zbh_live_shop = findViewById(R.id.zbh_live_shop);
         pager = findViewById(R.id.pager);
         zbh_live_tab = findViewById(R.id.zbh_live_tab);
+        // initCreate finished the screen for want of live data: nothing below has data to show.
+        if (isFinishing()) return;
 
         // Tab titles come from stringList by index, so fragmentList must keep the same order:
         // goods 0, chat 1, recommendation 2.
@@ -318,6 +321,7 @@ public class HorizontalPlayActivity extends BaseLiveActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (LiveClass.getInstance().getData() == null || LiveClass.getInstance().getData().id == null) {
             finish();
+            return;
         }
         // Back from the vertical screen: views are refreshed from the shared LiveClass state,
         // which that screen may have changed.

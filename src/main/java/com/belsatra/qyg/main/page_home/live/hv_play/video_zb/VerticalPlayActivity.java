@@ -111,6 +111,8 @@ public class VerticalPlayActivity extends BaseLiveActivity {
         zbv_edt = findViewById(R.id.zbv_edt);
         zbv_edt_ok = findViewById(R.id.zbv_edt_ok);
         play_shop_view = findViewById(R.id.play_shop_view);
+        // initCreate finished the screen for want of live data: nothing below has data to show.
+        if (isFinishing()) return;
         zbv_live_name.setText(LiveClass.getInstance().getData().title);
         zbv_live_time.setText(LiveClass.getInstance().getData().preset_start_time);
         // The online count starts from the shared data. IM type 24 updates it later.
@@ -321,8 +323,9 @@ public class VerticalPlayActivity extends BaseLiveActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        // The result is set before the screen finishes: a result set after finish() is not sent.
         intentBack(false);
+        super.onBackPressed();
     }
 
     /**

@@ -113,10 +113,12 @@ public class PlayShopListView extends BaseLitsViewGroup {
             runnable=new Runnable() {
                 @Override
                 public void run() {
-                    if (ListUtils.isEmpty(getAdapter().getData()))return;
+                    // Nothing listed yet: this poll is skipped and the next one still comes.
+                    if (ListUtils.isEmpty(getAdapter().getData())){handler.postDelayed(runnable,10_000);return;}
                     // Works on a deep copy of the adapter data and pushes the copy back through
                     // simpleRequestData, so the adapter's own items are never changed in place.
                     List<VideoPShopBean> beanList= ListUtils.deepCopy(getAdapter().getData());
+                    List<VideoPShopBean> listed=getAdapter().getData();
                     List<String> goodids=new ArrayList<>();
                     for (int i = 0; i <beanList.size() ; i++) {
                         goodids.add(beanList.get(i).goodsId);
@@ -149,6 +151,8 @@ public class PlayShopListView extends BaseLitsViewGroup {
                                 }
 
                             }
+                            // A list reloaded meanwhile is newer than this copy and is kept.
+                            if (getAdapter().getData()==listed)
                             simpleRequestData(beanList, 0, 0);
                             // polling may have been stopped while the request was running
                             if (handler != null)
@@ -182,6 +186,7 @@ public class PlayShopListView extends BaseLitsViewGroup {
     public void upQu() {
         if (ListUtils.isEmpty(getAdapter().getData()))return;
         List<VideoPShopBean> beanList= ListUtils.deepCopy(getAdapter().getData());
+        List<VideoPShopBean> listed=getAdapter().getData();
         List<String> goodids=new ArrayList<>();
         for (int i = 0; i <beanList.size() ; i++) {
             goodids.add(beanList.get(i).goodsId);
@@ -200,6 +205,8 @@ public class PlayShopListView extends BaseLitsViewGroup {
                         }
                     }
                 }
+                // A list reloaded meanwhile is newer than this copy and is kept.
+                if (getAdapter().getData()==listed)
                 simpleRequestData(beanList, 0, 0);
             }
 

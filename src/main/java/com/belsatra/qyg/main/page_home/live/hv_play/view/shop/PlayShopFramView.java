@@ -148,17 +148,21 @@ public class PlayShopFramView extends BaseXViewGroup {
             // The tag check skips a card that is already leaving. The card is still tagged right
             // after its exit starts, before the animation ends.
             if (xxView.getTag() == null) {
-                AnimatorSet set = XAnimatorTool.outAnimSx(viewList, xxView, 450);
+                // The leaving card is held here: setShopData may point xxView at a newer card
+                // before this exit ends.
+                final View card = xxView;
+                AnimatorSet set = XAnimatorTool.outAnimSx(viewList, card, 450);
                 set.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation, boolean isReverse) {
-                        xxView.setVisibility(View.INVISIBLE);
-                        XAnimatorTool.removeSelfFromParent(xxView);
-                        if (xxView != null) xxView.destroyDrawingCache();
-                        viewList.remove(xxView);
+                        card.setVisibility(View.INVISIBLE);
+                        XAnimatorTool.removeSelfFromParent(card);
+                        if (card != null) card.destroyDrawingCache();
+                        viewList.remove(card);
 
-                        // isShow stays true until the exit animation has finished. Code 115 then
-                        // tells the listener that the card is gone.
+                        // isShow stays true until the exit animation of the last card has
+                        // finished. Code 115 then tells the listener that the card is gone.
+                        if (card != xxView) return;
                         isShow = false;
                         getListener().onCallback(115);
                     }

@@ -59,7 +59,7 @@ public class CommonApi {
         return m;
     }
 
-    public static NetApi buildIty(int id) {
+    public static NetApi buildAwardPublicity(int id) {
         CommonModel m = new CommonModel();
         m.setMethod(CommonModel.Method.GET);
         m.setUrl("https://www.shop.example/api/draw/award_publicity");
@@ -82,7 +82,7 @@ public class CommonApi {
     /**
      * The page is sent unchanged under "page", with 20 awards per page.
      */
-    public static NetApi buildMy(int page) {
+    public static NetApi buildMyAward(int page) {
         CommonModel m = new CommonModel();
         m.setMethod(CommonModel.Method.GET);
         m.setUrl("https://www.shop.example/api/draw/my_award");
@@ -139,13 +139,13 @@ public class CommonApi {
     }
 
     /**
-     * The parameter named String is sent as packet_id.
+     * packetId is sent as packet_id.
      */
-    public static NetApi personExchange(String String) {
+    public static NetApi personExchange(String packetId) {
         CommonModel m = new CommonModel();
         m.setMethod(CommonModel.Method.GET);
         m.setUrl("https://www.shop.example/api/person/redPacket/exchange");
-        m.put("packet_id", String);
+        m.put("packet_id", packetId);
         return m;
     }
 
@@ -213,13 +213,13 @@ public class CommonApi {
     }
 
     /**
-     * The first argument goes out as "page" whatever its name, and area_id as "id".
+     * area_id goes out as "id".
      */
-    public static NetApi buildListGoodsNew( int limit,int area_id ) {
+    public static NetApi buildListGoodsNew( int page,int area_id ) {
         CommonModel m = new CommonModel();
         m.setMethod(CommonModel.Method.GET);
         m.setUrl("https://www.shop.example/api/promotion/groupPurchase/listGoodsNew");
-        m.put("page", limit);
+        m.put("page", page);
         m.put("page_size", 30);
         m.put("id", area_id);
         return m;
@@ -494,12 +494,12 @@ public class CommonApi {
         return m;
     }
 
-    public static NetApi getGrab(String packId,String id ) {
+    public static NetApi getGrab(String packId,String liveId ) {
         CommonModel m = new CommonModel();
         m.setMethod(CommonModel.Method.GET);
         m.setUrl("https://live.shop.example/api/addons/live/redPacket/grab");
         m.put("live_packet_id", packId);
-        m.put("live_id", id);
+        m.put("live_id", liveId);
         return m;
     }
 
@@ -534,13 +534,13 @@ public class CommonApi {
         return m;
     }
 
-    public static NetApi getliveaddCart(String kind, String roomId  , String qianGoodsId  , String goodsId) {
+    public static NetApi getliveaddCart(String id, String roomId  , String quantity  , String goodsId) {
         CommonModel m = new CommonModel();
         m.setMethod(CommonModel.Method.POST);
         m.setUrl("https://live.shop.example/api/addons/live/goods/addCart");
-        m.put("id", kind);
+        m.put("id", id);
         m.put("liveRoomId", roomId);
-        m.put("quantity", qianGoodsId);
+        m.put("quantity", quantity);
         m.put("goodsId", goodsId);
         return m;
     }
@@ -550,15 +550,15 @@ public class CommonApi {
      * This posts to the same path as the four-argument overload and adds its last argument as
      * "number". In both overloads the third argument goes out as "quantity".
      */
-    public static NetApi getliveaddCart(String kind, String roomId  , String qianGoodsId  , String goodsId , String rebate_rate) {
+    public static NetApi getliveaddCart(String id, String roomId  , String quantity  , String goodsId , String number) {
         CommonModel m = new CommonModel();
         m.setMethod(CommonModel.Method.POST);
         m.setUrl("https://live.shop.example/api/addons/live/goods/addCart");
-        m.put("id", kind);
+        m.put("id", id);
         m.put("liveRoomId", roomId);
-        m.put("quantity", qianGoodsId);
+        m.put("quantity", quantity);
         m.put("goodsId", goodsId);
-        m.put("number", rebate_rate);
+        m.put("number", number);
         return m;
     }
 
@@ -855,12 +855,12 @@ public class CommonApi {
     }
 
 
-    public static NetApi buildAdvApi(String clientType) {
+    public static NetApi buildAdvApi(String pageName) {
         CommonModel m = new CommonModel();
         m.setMethod(CommonModel.Method.GET);
         m.setUrl("https://www.shop.example/api//promotion/ad/byPage");
         m.put("clientType", 1);
-        m.put("pageName", clientType);
+        m.put("pageName", pageName);
         return m;
     }
 
@@ -2490,13 +2490,13 @@ public class CommonApi {
     /**
      * The first argument is sent as pageNumber unchanged, and keywords is always the empty string.
      */
-    public static NetApi buildPromotionAreaApi1(int  type, String pageType,int  columns) {
+    public static NetApi buildPromotionAreaApi1(int  pageNumber, String pageType,int  columns) {
         CommonModel m = new CommonModel();
         m.setMethod(CommonModel.Method.POST);
         m.setUrl("https://www.shop.example/api/goods/goodsInfo/listGoods");
 
         m.put("pageSize", 40);
-        m.put("pageNumber", type);
+        m.put("pageNumber", pageNumber);
         m.put("columnType", columns);
         m.put("pageType",pageType);
         m.put("keywords", "");

@@ -203,23 +203,23 @@ public class NewBaseFragment extends BaseXFragment {
             @Override
             public void onSuccess(Response<HttpRoot<List<HomeColorBean>>> response) {
                 if (!ListUtils.isEmpty(response.body().content)) {
-                    List<HomeColorBean> strings = response.body().content;
+                    List<HomeColorBean> colorBeans = response.body().content;
                     HomeColorBean img = null;
-                    HomeColorBean down = null;//文本颜色
+                    HomeColorBean font = null;//文本颜色
                     HomeColorBean up = null;//背景颜色
                     // If several entries share a position, the last one wins. A position that
                     // matches none of the three names is ignored.
-                    for (int i = 0; i < strings.size(); i++) {
-                        if (strings.get(i).position.equals("backgrandup")) {
-                            up = strings.get(i);
+                    for (int i = 0; i < colorBeans.size(); i++) {
+                        if (colorBeans.get(i).position.equals("backgrandup")) {
+                            up = colorBeans.get(i);
                         }
 
-                        if (strings.get(i).position.equals("font")) {
-                            down = strings.get(i);
+                        if (colorBeans.get(i).position.equals("font")) {
+                            font = colorBeans.get(i);
                         }
 
-                        if (strings.get(i).position.equals("backgranddown")) {
-                            img = strings.get(i);
+                        if (colorBeans.get(i).position.equals("backgranddown")) {
+                            img = colorBeans.get(i);
                         }
                     }
 
@@ -227,7 +227,7 @@ public class NewBaseFragment extends BaseXFragment {
                     // only when the list is non-empty.
                     isColorUp = true;
                     colorBut = img;
-                    setTopImg(up, down);
+                    setTopImg(up, font);
                     if (newHomeFragment != null && newHomeFragment.getView() != null) newHomeFragment.setButImg(colorBut);
                 }
             }

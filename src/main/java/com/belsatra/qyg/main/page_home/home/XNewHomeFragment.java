@@ -126,63 +126,63 @@ public class XNewHomeFragment extends BaseXFragment {
     @Override
     protected void initView() {
         super.initView();
-        home_xnew_refresh = (SmartRefreshLayout) findViewById(R.id.home_xnew_refresh);
+        home_xnew_refresh = findViewById(R.id.home_xnew_refresh);
         // Only pull-down refresh is used, and over-scroll bounce is turned off.
         home_xnew_refresh.setEnableLoadMore(false);
         home_xnew_refresh.setEnableOverScrollBounce(false);
         //下拉
-        home_xnew_refresh_top = (ClassicsHeader) findViewById(R.id.home_xnew_refresh_top);
+        home_xnew_refresh_top = findViewById(R.id.home_xnew_refresh_top);
         //上拉
-        home_xnew_refresh_but = (ClassicsFooter) findViewById(R.id.home_xnew_refresh_but);
+        home_xnew_refresh_but = findViewById(R.id.home_xnew_refresh_but);
         //new_home_butbg
-        new_home_butbg = (RelativeLayout) findViewById(R.id.new_home_butbg);
+        new_home_butbg = findViewById(R.id.new_home_butbg);
         //new_home_butimg
-        new_home_butimg = (ImageView) findViewById(R.id.new_home_butimg);
+        new_home_butimg = findViewById(R.id.new_home_butimg);
 
         //轮播
-        home_banner_view = (HomeBannerView) findViewById(R.id.home_banner_view);
+        home_banner_view = findViewById(R.id.home_banner_view);
 
 
         //消息跑马灯
-        home_quee_view = (HomeNoMarqueeView) findViewById(R.id.home_quee_view);
+        home_quee_view = findViewById(R.id.home_quee_view);
         //中部导航
-        home_short_view = (HomeShortcutView) findViewById(R.id.home_short_view);
+        home_short_view = findViewById(R.id.home_short_view);
         //顶部多图
-        home_timg_view = (HomeTopImgView) findViewById(R.id.home_timg_view);
+        home_timg_view = findViewById(R.id.home_timg_view);
         //轮播A
-        home_acrban1_view = (HomeAcrossbannerView) findViewById(R.id.home_acrban1_view);
+        home_acrban1_view = findViewById(R.id.home_acrban1_view);
         //秒杀
-        home_ms_view = (HomeMsView) findViewById(R.id.home_ms_view);
+        home_ms_view = findViewById(R.id.home_ms_view);
         //特秒
-        home_msx_view = (HomeXMsView) findViewById(R.id.home_msx_view);
+        home_msx_view = findViewById(R.id.home_msx_view);
         //活动商品 list
-        home_actl_view = (HomeActView) findViewById(R.id.home_actl_view);
+        home_actl_view = findViewById(R.id.home_actl_view);
         //拼团
-        home_group_view = (HomeGroupView) findViewById(R.id.home_group_view);
+        home_group_view = findViewById(R.id.home_group_view);
         //精选
-        home_zx_view = (HomeZxView) findViewById(R.id.home_zx_view);
+        home_zx_view = findViewById(R.id.home_zx_view);
         //爆品
-        home_bp_view = (HomeBpView) findViewById(R.id.home_bp_view);
+        home_bp_view = findViewById(R.id.home_bp_view);
         //轮播B
-        home_acrban2_view = (HomeAcrossbannerView) findViewById(R.id.home_acrban2_view);
+        home_acrban2_view = findViewById(R.id.home_acrban2_view);
 
 
         //品牌专区
-        home_nbrand_view = (HomeXBrandView) findViewById(R.id.home_nbrand_view);
+        home_nbrand_view = findViewById(R.id.home_nbrand_view);
 
 
         //自定义
-        home_reco_view = (HomeRecoView) findViewById(R.id.home_reco_view);
-        home_about_view = (HomeAboutView) findViewById(R.id.home_about_view);
-        home_119_view = (Home119View) findViewById(R.id.home_119_view);
+        home_reco_view = findViewById(R.id.home_reco_view);
+        home_about_view = findViewById(R.id.home_about_view);
+        home_119_view = findViewById(R.id.home_119_view);
         //右侧
-        home_dfc_view = (HomeDfcView) findViewById(R.id.home_dfc_view);
+        home_dfc_view = findViewById(R.id.home_dfc_view);
 
         //特价超市
-        home_fc_view = (HomeFCView) findViewById(R.id.home_fc_view);
+        home_fc_view = findViewById(R.id.home_fc_view);
         //main_appbar
-        main_appbar = (AppBarLayout) findViewById(R.id.main_appbar);
-        view_but_pager =(ViewPager) findViewById(R.id.view_but_pager);
+        main_appbar = findViewById(R.id.main_appbar);
+        view_but_pager = findViewById(R.id.view_but_pager);
     }
 
 

@@ -2,7 +2,6 @@ package com.belsatra.qyg.main.page_home.home.pop;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.belsatra.qyg.R;
 import com.belsatra.qyg.base.xxbase.BaseXPopup;
@@ -28,7 +27,7 @@ public class HomeAdvertisementPop extends BaseXPopup {
 
     @Override
     protected void initView() {
-        ImgDown.load_null((ImageView) findViewById(R.id.adv_img), item.img);
+        ImgDown.load_null(findViewById(R.id.adv_img), item.img);
         findViewById(R.id.adv_img).setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {

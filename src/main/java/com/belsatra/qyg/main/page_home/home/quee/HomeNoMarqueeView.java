@@ -44,9 +44,9 @@ public class HomeNoMarqueeView extends BaseXViewGroup {
     @Override
     public void iniView() {
         super.iniView();
-        simpleMarqueeView = (MarqueeView<LinearLayout, MqrqussList>) findViewById(R.id.simpleMarqueeView);
-        qree_img = (ImageView) findViewById(R.id.qree_img);
-        qree_lyout = (LinearLayout) findViewById(R.id.qree_lyout);
+        simpleMarqueeView = findViewById(R.id.simpleMarqueeView);
+        qree_img = findViewById(R.id.qree_img);
+        qree_lyout = findViewById(R.id.qree_lyout);
         // Starts GONE so the slot takes no space before any data arrives.
         setVisibility(GONE);
     }
@@ -65,12 +65,12 @@ public class HomeNoMarqueeView extends BaseXViewGroup {
      * A null or empty list hides the view. Otherwise the view is shown and the marquee is rebuilt
      * with a new factory on every call.
      */
-    public void setData(List<MqrqussList> mqrqussListXList) {
-        if (ListUtils.isEmpty(mqrqussListXList)) {
+    public void setData(List<MqrqussList> noticeList) {
+        if (ListUtils.isEmpty(noticeList)) {
             setVisibility(GONE);
         } else {
             setVisibility(VISIBLE);
-            initMarqueeView4(mqrqussListXList);
+            initMarqueeView4(noticeList);
         }
     }
 
@@ -79,11 +79,11 @@ public class HomeNoMarqueeView extends BaseXViewGroup {
         return R.layout.view_new_home_no_marquee;
     }
 
-    private void initMarqueeView4(List<MqrqussList> mqrqussListXList) {
+    private void initMarqueeView4(List<MqrqussList> noticeList) {
         // Kept so that start() can tell whether there is anything to flip.
-        this.mqrqussListXList = mqrqussListXList;
+        this.noticeList = noticeList;
         MarqueeFactory<LinearLayout, MqrqussList> marqueeFactory = new ComplexNoView(getContext());
-        marqueeFactory.setData(mqrqussListXList);
+        marqueeFactory.setData(noticeList);
         simpleMarqueeView.setOnItemClickListener(new OnItemClickListener<LinearLayout, MqrqussList>() {
             @Override
             public void onItemClickListener(LinearLayout mView, MqrqussList mData, int mPosition) {
@@ -96,7 +96,7 @@ public class HomeNoMarqueeView extends BaseXViewGroup {
         simpleMarqueeView.startFlipping();
     }
 
-    private List<MqrqussList> mqrqussListXList;
+    private List<MqrqussList> noticeList;
 
     @Override
     protected void onVisibilityChanged(View changedView, int visibility) {
@@ -116,7 +116,7 @@ public class HomeNoMarqueeView extends BaseXViewGroup {
      */
     public void start() {
         if (simpleMarqueeView != null) {
-            if (!ListUtils.isEmpty(mqrqussListXList)) {
+            if (!ListUtils.isEmpty(noticeList)) {
                 simpleMarqueeView.startFlipping();
             }
         }

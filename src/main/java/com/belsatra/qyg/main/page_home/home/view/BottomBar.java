@@ -73,13 +73,13 @@ public class BottomBar extends LinearLayout implements View.OnClickListener {
         cart_icon = findViewById(R.id.view_bottombar_cart_icon);
         pt_icon = findViewById(R.id.view_bottombar_pt_icon);
         mine_icon = findViewById(R.id.view_bottombar_mine_icon);
-        home_tv = (TextView) findViewById(R.id.view_bottombar_home_tv);
-        cate_tv = (TextView) findViewById(R.id.view_bottombar_cate_tv);
-        cart_tv = (TextView) findViewById(R.id.view_bottombar_cart_tv);
-        pt_tv = (TextView) findViewById(R.id.view_bottombar_pt_tv);
-        mine_tv = (TextView) findViewById(R.id.view_bottombar_mine_tv);
-        bott_cart_num = (TextView) findViewById(R.id.bott_cart_num);
-        view_bottombar_icon_img = (ImageView) findViewById(R.id.view_bottombar_icon_img);
+        home_tv = findViewById(R.id.view_bottombar_home_tv);
+        cate_tv = findViewById(R.id.view_bottombar_cate_tv);
+        cart_tv = findViewById(R.id.view_bottombar_cart_tv);
+        pt_tv = findViewById(R.id.view_bottombar_pt_tv);
+        mine_tv = findViewById(R.id.view_bottombar_mine_tv);
+        bott_cart_num = findViewById(R.id.bott_cart_num);
+        view_bottombar_icon_img = findViewById(R.id.view_bottombar_icon_img);
 
         findViewById(R.id.view_bottombar_home).setOnClickListener(this);
         findViewById(R.id.view_bottombar_cate).setOnClickListener(this);

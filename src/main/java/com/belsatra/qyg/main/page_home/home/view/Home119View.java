@@ -53,7 +53,7 @@ public class Home119View extends BaseXViewGroup implements WebViewHander {
     @Override
     public void iniView() {
         super.iniView();
-        home_web = (WebView) findViewById(R.id.home_web);
+        home_web = findViewById(R.id.home_web);
         WebTools.initBaseWeb(home_web);
         setVis(false);
     }

@@ -38,7 +38,7 @@ public class HomeAboutView extends BaseXViewGroup {
     @Override
     public void iniView() {
         super.iniView();
-        about_img = (ImageView) findViewById(R.id.about_img);
+        about_img = findViewById(R.id.about_img);
         setVisibility(GONE);
     }
 

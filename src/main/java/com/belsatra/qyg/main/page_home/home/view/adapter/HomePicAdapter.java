@@ -1,7 +1,6 @@
 package com.belsatra.qyg.main.page_home.home.view.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.belsatra.qyg.R;
 import com.belsatra.qyg.main.page_home.home.bean.HomeBanner;
@@ -30,7 +29,7 @@ public class HomePicAdapter extends BaseQuickAdapter<HomeBanner, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder holder, HomeBanner item) {
-        ImgDown.load((ImageView) holder.getView(R.id.home_pic_img), item.img);
+        ImgDown.load(holder.getView(R.id.home_pic_img), item.img);
         holder.setText(R.id.home_pic_name, item.title);
         holder.setGone(R.id.home_pic_name, item.title != null && !item.title.isEmpty());
     }

@@ -1,8 +1,6 @@
 package com.belsatra.qyg.main.page_home.home.view.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.belsatra.qyg.R;
 import com.belsatra.qyg.main.page_home.home.x_bean.HomeXGoods;
@@ -31,9 +29,9 @@ public class HomeXGoodsAdapter extends BaseQuickAdapter<HomeXGoods, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder holder, HomeXGoods item) {
-        ImgDown.load_home_goods150((ImageView) holder.getView(R.id.hxg_img), item.pic);
+        ImgDown.load_home_goods150(holder.getView(R.id.hxg_img), item.pic);
         holder.setText(R.id.hxg_name, item.name);
         holder.setText(R.id.hxg_spec, item.specification);
-        GoodsStatePriceClass.state_show_price(item, (TextView) holder.getView(R.id.hxg_price), (TextView) holder.getView(R.id.hxg_price_0));
+        GoodsStatePriceClass.state_show_price(item, holder.getView(R.id.hxg_price), holder.getView(R.id.hxg_price_0));
     }
 }

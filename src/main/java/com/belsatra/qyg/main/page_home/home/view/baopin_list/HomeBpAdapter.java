@@ -3,7 +3,6 @@ package com.belsatra.qyg.main.page_home.home.view.baopin_list;
 import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,7 +31,7 @@ public class HomeBpAdapter extends BaseQuickAdapter<HomeXGoods, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder holder, HomeXGoods bean) {
         holder.addOnClickListener(R.id.zxli_lyout);
-        ImgDown.load_home_goods150((ImageView) holder.getView(R.id.zxli_img), bean.pic);
+        ImgDown.load_home_goods150(holder.getView(R.id.zxli_img), bean.pic);
         holder.setText(R.id.zxli_name, bean.name);
         holder.setText(R.id.zxli_des, bean.specification);
 

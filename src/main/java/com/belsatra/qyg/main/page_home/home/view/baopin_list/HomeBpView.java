@@ -99,9 +99,9 @@ public class HomeBpView extends BaseXViewGroup {
     private void setBanner(List<HomeXGoods> goods) {
         // Goods per banner page. This must match the GridLayoutManager span count of 4 in
         // BpListBannerAdapter.
-        int s3 = 4;
+        int perPage = 4;
 
-        List<List<HomeXGoods>> listlist = ListUtils.splitList(goods, s3);
+        List<List<HomeXGoods>> listlist = ListUtils.splitList(goods, perPage);
 
         List<BannerBpBean> bpBeanList = new ArrayList<>();
         for (int i = 0; i < listlist.size(); i++) {

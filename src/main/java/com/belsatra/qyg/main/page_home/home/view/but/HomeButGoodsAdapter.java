@@ -3,7 +3,6 @@ package com.belsatra.qyg.main.page_home.home.view.but;
 import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
-import android.widget.ImageView;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -90,7 +89,7 @@ public class HomeButGoodsAdapter extends BaseMultiItemQuickAdapter<HomeButListBa
     }
 
     private void setGoods(BaseViewHolder holder, Goods goods) {
-        ImgDown.load((ImageView) holder.getView(R.id.home_but_img), goods.getImg());
+        ImgDown.load(holder.getView(R.id.home_but_img), goods.getImg());
         holder.setText(R.id.home_but_name, goods.getName());
         holder.setText(R.id.home_but_gg, "规格: " + goods.getSpecification());
         holder.setText(R.id.home_but_xq, "有效期至: " + goods.getExpirationDate());
@@ -99,7 +98,7 @@ public class HomeButGoodsAdapter extends BaseMultiItemQuickAdapter<HomeButListBa
         GoodsAddView add = holder.getView(R.id.home_but_add);
         // The cart icon state reflects whether any stock is left.
         add.setCartImg(goods.getQuantity() > 0);
-        Tools.isGoodsSoon(goods, (ImageView) holder.getView(R.id.home_but_xq_img));
+        Tools.isGoodsSoon(goods, holder.getView(R.id.home_but_xq_img));
         // While the price is not enabled, the text "审核中" is shown instead of the amount.
         if (goods.isPriceEnable()) {
             holder.setText(R.id.home_but_price, BankTools.showRmbMoney(goods.getSellingPrice(), goods.getUnit()));

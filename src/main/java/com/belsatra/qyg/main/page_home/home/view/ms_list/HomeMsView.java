@@ -3,8 +3,6 @@ package com.belsatra.qyg.main.page_home.home.view.ms_list;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.belsatra.qyg.R;
 import com.belsatra.qyg.main.page_home.home.bean.SaleList;
@@ -35,10 +33,10 @@ public class HomeMsView extends HomeFloorView {
         BaseQuickAdapter<SaleList, BaseViewHolder> adapter = new BaseQuickAdapter<SaleList, BaseViewHolder>(R.layout.item_home_x_goods, list) {
             @Override
             protected void convert(BaseViewHolder holder, SaleList item) {
-                ImgDown.load_home_goods150((ImageView) holder.getView(R.id.hxg_img), item.pic);
+                ImgDown.load_home_goods150(holder.getView(R.id.hxg_img), item.pic);
                 holder.setText(R.id.hxg_name, item.name);
                 holder.setGone(R.id.hxg_spec, false);
-                GoodsStatePriceClass.state_show_price(item, (TextView) holder.getView(R.id.hxg_price), (TextView) holder.getView(R.id.hxg_price_0));
+                GoodsStatePriceClass.state_show_price(item, holder.getView(R.id.hxg_price), holder.getView(R.id.hxg_price_0));
             }
         };
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -21,7 +21,7 @@ public class VideoListActivity extends BaseXActivity {
     private SlidingTabLayout video_sliding_tab;
     private ArrayList<Fragment> fragmentList;
     private ArrayList<String> stringList;
-    private InnerPagerAdapter pager2Adapter;
+    private InnerPagerAdapter pagerAdapter;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, VideoListActivity.class));
@@ -55,12 +55,12 @@ public class VideoListActivity extends BaseXActivity {
     protected void initView() {
         super.initView();
 
-        pager = (ViewPager) findViewById(R.id.pager);
-        video_sliding_tab = (SlidingTabLayout) findViewById(R.id.video_sliding_tab);
+        pager = findViewById(R.id.pager);
+        video_sliding_tab = findViewById(R.id.video_sliding_tab);
 
         // The adapter relies on initCreate having filled both lists before initView runs.
-        pager2Adapter = new InnerPagerAdapter(getSupportFragmentManager(), fragmentList, getArr());
-        pager.setAdapter(pager2Adapter);
+        pagerAdapter = new InnerPagerAdapter(getSupportFragmentManager(), fragmentList, getArr());
+        pager.setAdapter(pagerAdapter);
         // The tabs are bound after setAdapter so they read their titles from the adapter.
         video_sliding_tab.setViewPager(pager);
     }

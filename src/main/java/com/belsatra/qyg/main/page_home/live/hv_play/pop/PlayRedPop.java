@@ -64,15 +64,15 @@ public class PlayRedPop extends BaseXPopup {
     @Override
     protected void initView() {
         super.initView();
-        pop_play_redst = (FrameLayout) findViewById(R.id.pop_play_redst);
-        pop_play_redst_ok = (ImageView) findViewById(R.id.pop_play_redst_ok);
-        pop_play_redst_no = (ImageView) findViewById(R.id.pop_play_redst_no);
-        pop_play_redst_num = (TextView) findViewById(R.id.pop_play_redst_num);
-        pop_play_redok = (FrameLayout) findViewById(R.id.pop_play_redok);
-        pop_play_redok_price = (TextView) findViewById(R.id.pop_play_redok_price);
-        pop_play_redok_ok = (TextView) findViewById(R.id.pop_play_redok_ok);
-        pop_play_redno = (FrameLayout) findViewById(R.id.pop_play_redno);
-        pop_play_redno_ok = (TextView) findViewById(R.id.pop_play_redno_ok);
+        pop_play_redst = findViewById(R.id.pop_play_redst);
+        pop_play_redst_ok = findViewById(R.id.pop_play_redst_ok);
+        pop_play_redst_no = findViewById(R.id.pop_play_redst_no);
+        pop_play_redst_num = findViewById(R.id.pop_play_redst_num);
+        pop_play_redok = findViewById(R.id.pop_play_redok);
+        pop_play_redok_price = findViewById(R.id.pop_play_redok_price);
+        pop_play_redok_ok = findViewById(R.id.pop_play_redok_ok);
+        pop_play_redno = findViewById(R.id.pop_play_redno);
+        pop_play_redno_ok = findViewById(R.id.pop_play_redno_ok);
         // The start panel shows the count taken from the red-rain data before any request is made.
         pop_play_redst_num.setText(""+redYuData.redRain.count);
         getRedestShow();

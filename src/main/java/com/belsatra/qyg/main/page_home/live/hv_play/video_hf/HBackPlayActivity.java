@@ -148,7 +148,7 @@ public class HBackPlayActivity extends BaseXActivity {
         if(ListUtils.isEmpty(stringList)){
             return new String[0];
         }
-        return ((ArrayList <String>)stringList).toArray(new String[0]);
+        return stringList.toArray(new String[0]);
     }
 
     private void setScreen(){

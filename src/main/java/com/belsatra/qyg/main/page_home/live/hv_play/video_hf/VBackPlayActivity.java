@@ -100,8 +100,8 @@ public class VBackPlayActivity extends BaseXActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // -1 is Activity.RESULT_OK; the caller reacts to the request code only.
-        setResult(-1, new Intent());
+        // The caller reacts to the request code only.
+        setResult(Activity.RESULT_OK, new Intent());
         finish();
         overridePendingTransition(R.anim.enteralpha, R.anim.exitalpha);
     }

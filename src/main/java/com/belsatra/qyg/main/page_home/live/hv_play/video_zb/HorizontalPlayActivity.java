@@ -165,8 +165,7 @@ public class HorizontalPlayActivity extends BaseLiveActivity {
             protected void onNoDoubleClick(View view) {
                 // Empty input is not sent, but the keyboard still closes.
                 if (!TextUtils.isEmpty(zbh_edt.getText())) {
-                    String str = String.valueOf(zbh_edt.getText());
-                    sendGroupText(str);
+                    sendGroupText(String.valueOf(zbh_edt.getText()));
                     zbh_edt.setText("");
                 }
                 KeyboardUtils.close(HorizontalPlayActivity.this);

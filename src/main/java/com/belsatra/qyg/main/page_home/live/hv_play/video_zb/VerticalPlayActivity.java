@@ -60,12 +60,12 @@ public class VerticalPlayActivity extends BaseLiveActivity {
     private PlayShopFramView play_shop_view;
   private  boolean isClear=true;
     /**
-     * Starts the screen for a result, using flag as the request code. The caller reads "isShop"
+     * Starts the screen for a result with the given request code. The caller reads "isShop"
      * from the result to tell the goods-area exit from a plain back exit.
      */
-    public static void start(Activity context, int flag) {
+    public static void start(Activity context, int requestCode) {
         Intent intent = new Intent(context, VerticalPlayActivity.class);
-        context.startActivityForResult(intent,flag);
+        context.startActivityForResult(intent,requestCode);
         context.overridePendingTransition(R.anim.enteralpha,R.anim.exitalpha);
     }
 
@@ -138,8 +138,7 @@ public class VerticalPlayActivity extends BaseLiveActivity {
                 // Empty input only closes the keyboard and sends nothing. The field is cleared
                 // after sending so the next message starts empty.
                 if (!TextUtils.isEmpty(zbv_edt.getText())) {
-                    String conf = String.valueOf(zbv_edt.getText());
-                    sendGroupText(conf);
+                    sendGroupText(String.valueOf(zbv_edt.getText()));
                     zbv_edt.setText("");
                 }
                 KeyboardUtils.close(VerticalPlayActivity.this);
@@ -285,8 +284,8 @@ public class VerticalPlayActivity extends BaseLiveActivity {
     /**
      * While muted, the input entry stays unclickable and the hint tells the user why.
      */
-    private void LanguageMsgStatus(boolean is) {
-        if (is) {
+    private void LanguageMsgStatus(boolean isBan) {
+        if (isBan) {
             zbv_live_edt.setClickable(false);
             zbv_live_edt.setHint("很抱歉,您当前已被禁言");
         } else {
@@ -331,9 +330,9 @@ public class VerticalPlayActivity extends BaseLiveActivity {
     /**
      * Always returns RESULT_OK. The boolean only tells the caller which exit was used.
      */
-    private void intentBack(boolean is) {
+    private void intentBack(boolean isShop) {
         Intent intent = new Intent();
-        intent.putExtra("isShop", is);
+        intent.putExtra("isShop", isShop);
         setResult(RESULT_OK, intent);
         finish();
         overridePendingTransition(R.anim.enteralpha,R.anim.exitalpha);

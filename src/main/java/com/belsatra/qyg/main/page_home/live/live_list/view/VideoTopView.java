@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -65,7 +64,7 @@ public class VideoTopView extends BaseXViewGroup {
     /** One room's row (item_video_room) added to the box. */
     static View addItem(LinearLayout box, String cover, String title, String name, String info) {
         View item = LayoutInflater.from(box.getContext()).inflate(R.layout.item_video_room, box, false);
-        ImgDown.load((ImageView) item.findViewById(R.id.item_room_cover), cover);
+        ImgDown.load(item.findViewById(R.id.item_room_cover), cover);
         ((TextView) item.findViewById(R.id.item_room_title)).setText(title);
         ((TextView) item.findViewById(R.id.item_room_name)).setText(name);
         ((TextView) item.findViewById(R.id.item_room_info)).setText(info);

@@ -23,11 +23,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hosts the sliding goods cards. Only the newest card, xxView, gets the 5-second auto-dismiss
+ * Hosts the sliding goods cards. Only the newest card, newestCard, gets the 5-second auto-dismiss
  * timer. Older cards are slid out as soon as a new one arrives.
  */
 public class PlayShopFramView extends BaseXViewGroup {
-    private View xxView;
+    private View newestCard;
     private List<View> viewList;
     private TimeCount timeCount;
     private RelativeLayout view_play_splyout;
@@ -86,25 +86,25 @@ public class PlayShopFramView extends BaseXViewGroup {
             }
         }
 
-        View view = getMsgText(data);
+        View view = getShopCard(data);
         // Kept invisible until the slide-in starts, so the card does not flash at its final
         // position.
         view.setVisibility(View.INVISIBLE);
         view_play_splyout.addView(view);
         viewList.add(view);
 
-        xxView = view;
+        newestCard = view;
 
         // Posted so the card has been laid out and getWidth() is real. A 300 px card slides from x
         // = -300 to 0 over 450 ms.
         view.post(new Runnable() {
             @Override
             public void run() {
-                ObjectAnimator animator = XAnimatorTool.setYidong_nos(xxView, -xxView.getWidth(), 0, 450);
+                ObjectAnimator animator = XAnimatorTool.setYidong_nos(newestCard, -newestCard.getWidth(), 0, 450);
                 animator.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationStart(Animator animation, boolean isReverse) {
-                        xxView.setVisibility(View.VISIBLE);
+                        newestCard.setVisibility(View.VISIBLE);
 
                     }
 
@@ -112,7 +112,7 @@ public class PlayShopFramView extends BaseXViewGroup {
                     public void onAnimationEnd(Animator animation, boolean isReverse) {
                         // If the card was tagged "clear" during its slide-in, no dismiss timer is
                         // started.
-                        if (xxView.getTag() == null) {
+                        if (newestCard.getTag() == null) {
                             // One timer is reused: 5000 ms in total with 1000 ms ticks. The ticks
                             // do nothing.
                             if (timeCount == null) timeCount = new TimeCount(5 * 1000, 1000);
@@ -125,7 +125,7 @@ public class PlayShopFramView extends BaseXViewGroup {
         });
     }
 
-    private View getMsgText(final GoodsData data) {
+    private View getShopCard(final GoodsData data) {
         PlayShopView view = new PlayShopView(getContext());
         // The context must be a VerticalPlayActivity, or this cast throws.
         view.setOnViewChangeListener(((VerticalPlayActivity) getContext()));
@@ -147,10 +147,10 @@ public class PlayShopFramView extends BaseXViewGroup {
         public void onFinish() {
             // The tag check skips a card that is already leaving. The card is still tagged right
             // after its exit starts, before the animation ends.
-            if (xxView.getTag() == null) {
-                // The leaving card is held here: setShopData may point xxView at a newer card
+            if (newestCard.getTag() == null) {
+                // The leaving card is held here: setShopData may point newestCard at a newer card
                 // before this exit ends.
-                final View card = xxView;
+                final View card = newestCard;
                 AnimatorSet set = XAnimatorTool.outAnimSx(viewList, card, 450);
                 set.addListener(new AnimatorListenerAdapter() {
                     @Override
@@ -162,13 +162,13 @@ public class PlayShopFramView extends BaseXViewGroup {
 
                         // isShow stays true until the exit animation of the last card has
                         // finished. Code 115 then tells the listener that the card is gone.
-                        if (card != xxView) return;
+                        if (card != newestCard) return;
                         isShow = false;
                         getListener().onCallback(115);
                     }
                 });
                 set.start();
-                xxView.setTag("clear");
+                newestCard.setTag("clear");
             }
             // cancel() stops the countdown when onFinish was called directly from setShopData.
             cancel();

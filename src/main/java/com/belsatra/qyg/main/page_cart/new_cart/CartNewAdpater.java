@@ -234,16 +234,16 @@ public class CartNewAdpater extends BaseMultiItemQuickAdapter<BaseCartBean, Base
     /**
      * 梯价
      */
-    private View getPirceView(MultiPrice goods) {
+    private View getPirceView(MultiPrice multiPrice) {
         // With a null root, the item's own layout params are dropped, and the parent LinearLayout
         // applies its defaults.
         View view = View.inflate(mContext, R.layout.view_cart_ptj, null);
         TextView tv_tjmc = view.findViewById(R.id.tv_tjmc);
         TextView tv_tj = view.findViewById(R.id.tv_tj);
         TextView tv_tjsl = view.findViewById(R.id.tv_tjsl);
-        tv_tjmc.setText(goods.getTitle());
-        tv_tj.setText(BankTools.showRmbMoney(goods.getPrice()));
-        tv_tjsl.setText("x" + goods.getNumber());
+        tv_tjmc.setText(multiPrice.getTitle());
+        tv_tj.setText(BankTools.showRmbMoney(multiPrice.getPrice()));
+        tv_tjsl.setText("x" + multiPrice.getNumber());
         return view;
     }
 }

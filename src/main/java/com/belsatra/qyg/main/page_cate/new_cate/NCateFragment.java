@@ -160,8 +160,8 @@ public class NCateFragment extends BaseXFragment {
     }
 
     private void getGoods(final int pageNumber) {
-        NewCateBean at = tag != null ? tag : cate;
-        CommonApi.buildAppIndexMenu(at.id + "", at.level + "", pageNumber).submit(new RequestBack<ResponseData<XPageData<Goods>>>() {
+        NewCateBean category = tag != null ? tag : cate;
+        CommonApi.buildAppIndexMenu(category.id + "", category.level + "", pageNumber).submit(new RequestBack<ResponseData<XPageData<Goods>>>() {
             @Override
             public void onStart() {
             }

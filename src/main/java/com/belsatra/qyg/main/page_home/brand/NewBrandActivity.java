@@ -60,11 +60,11 @@ public class NewBrandActivity extends BaseXActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //跳转到品牌的列表去
                 HomeUnit homeUnit = (HomeUnit) beand_list_view.getAdapter().getData().get(position);
-                GoodsWords GoodsWords = new GoodsWords();
+                GoodsWords goodsWords = new GoodsWords();
                 // The brand id is passed as a string, and the brand name becomes the goods list
                 // title.
-                GoodsWords.brandId = homeUnit.getId() + "";
-                GoodsListActivity.start(NewBrandActivity.this, homeUnit.getName(), GoodsWords);
+                goodsWords.brandId = homeUnit.getId() + "";
+                GoodsListActivity.start(NewBrandActivity.this, homeUnit.getName(), goodsWords);
             }
         });
 

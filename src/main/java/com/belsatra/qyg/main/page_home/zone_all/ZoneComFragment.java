@@ -58,8 +58,8 @@ public class ZoneComFragment extends ZoneBaseFragment {
     @Override
     protected void initView() {
         super.initView();
-        view_zcom_lyout = (LinearLayout) findViewById(R.id.view_zcom_lyout);
-        view_zcom_list = (ZoneComListView) findViewById(R.id.view_zcom_list);
+        view_zcom_lyout = findViewById(R.id.view_zcom_lyout);
+        view_zcom_list = findViewById(R.id.view_zcom_list);
         // Loading starts as soon as the list view is bound, before the listeners are attached.
         view_zcom_list.refreshLoading();
         // A null or empty color keeps the layout's default background. Any other value must be a

@@ -56,9 +56,9 @@ public class ZoneCouponsFragment extends ZoneBaseFragment {
     @Override
     protected void initView() {
         super.initView();
-        zone_coupon_refresh = (SmartRefreshLayout) findViewById(R.id.zone_coupon_refresh);
-        zone_coupon_view = (ZoneCouponView) findViewById(R.id.zone_coupon_view);
-        zone_goods_view = (ZoneCouponGoodsView) findViewById(R.id.zone_goods_view);
+        zone_coupon_refresh = findViewById(R.id.zone_coupon_refresh);
+        zone_coupon_view = findViewById(R.id.zone_coupon_view);
+        zone_goods_view = findViewById(R.id.zone_goods_view);
         // The goods view gets its host, an empty filter and the refresh layout here, before
         // initData triggers the first load.
         zone_goods_view.setFragment(this);

@@ -118,8 +118,8 @@ public class CartEmpView extends BaseXViewGroup {
      * Showing the view always rebuilds the pager with a fresh recommendation fragment. Hiding it
      * leaves the pager as it is.
      */
-    public void setVis(boolean bool) {
-        if (bool) {
+    public void setVis(boolean visible) {
+        if (visible) {
             setPage();
             setVisibility(View.VISIBLE);
         } else {

@@ -20,11 +20,11 @@ public class NCateListAdapter extends BaseQuickAdapter<NewCateBean, BaseViewHold
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, NewCateBean adapter) {
+    protected void convert(BaseViewHolder helper, NewCateBean item) {
         // Text colour and background are both set on every bind, so a recycled row never keeps
         // another row's selected styling.
-        helper.setTextColor(R.id.cal_name, adapter.isClick ? mContext.getColor(R.color.C1) : mContext.getColor(R.color.C4));
-        helper.setBackgroundColor(R.id.cal_lyout, adapter.isClick ? mContext.getColor(R.color.C7) : mContext.getColor(R.color.C6));
-        helper.setText(R.id.cal_name, adapter.name);
+        helper.setTextColor(R.id.cal_name, item.isClick ? mContext.getColor(R.color.C1) : mContext.getColor(R.color.C4));
+        helper.setBackgroundColor(R.id.cal_lyout, item.isClick ? mContext.getColor(R.color.C7) : mContext.getColor(R.color.C6));
+        helper.setText(R.id.cal_name, item.name);
     }
 }

@@ -23,22 +23,22 @@ public class NCateRightAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, final Goods adapter) {
+    protected void convert(BaseViewHolder helper, final Goods item) {
         // Taps on cate_add and cate_lyout go to the adapter's child-click listener, and the caller
         // tells them apart by view id.
         helper.addOnClickListener(R.id.cate_add, R.id.cate_lyout);
-        helper.setText(R.id.cate_name, adapter.getName());
+        helper.setText(R.id.cate_name, item.getName());
         //生产商
-        helper.setText(R.id.cate_cj, adapter.getManufacturerName());
+        helper.setText(R.id.cate_cj, item.getManufacturerName());
         //规格
-        helper.setText(R.id.cate_gg, "规格: " + adapter.getSpecification());
+        helper.setText(R.id.cate_gg, "规格: " + item.getSpecification());
         //效期
-        helper.setText(R.id.cate_xq, "效期: " + adapter.getExpirationDate());
+        helper.setText(R.id.cate_xq, "效期: " + item.getExpirationDate());
         //临期标记
-        Tools.isGoodsSoon(adapter, helper.getView(R.id.cate_xq_img));
+        Tools.isGoodsSoon(item, helper.getView(R.id.cate_xq_img));
         //当前价格
-        if (adapter.isPriceEnable()) {
-            helper.setText(R.id.cate_prcie, BankTools.showRmbMoney(adapter.getSellingPrice(), adapter.getUnit()));
+        if (item.isPriceEnable()) {
+            helper.setText(R.id.cate_prcie, BankTools.showRmbMoney(item.getSellingPrice(), item.getUnit()));
         } else {
             helper.setText(R.id.cate_prcie, "审核中");
         }
@@ -47,15 +47,15 @@ public class NCateRightAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
         // A selling price that fails to parse leaves gPrice at 0, which keeps the struck-through
         // price hidden below.
         try {
-            gPrice = Double.parseDouble(adapter.getSellingPrice());
+            gPrice = Double.parseDouble(item.getSellingPrice());
         } catch (Exception ignored) {
         }
 
         // The original price shows only if the price is enabled, the selling price is above 0.009
         // and the retail price is strictly higher. For example, selling 8.5 with retail 10 shows
         // it, but retail 8.5 hides it.
-        if (adapter.isPriceEnable() && adapter.getRetailPrice() != null && gPrice > 0.009 && adapter.getRetailPrice() > gPrice) {
-            helper.setText(R.id.cate_yprice, BankTools.showRmbMoney(adapter.getRetailPrice()));
+        if (item.isPriceEnable() && item.getRetailPrice() != null && gPrice > 0.009 && item.getRetailPrice() > gPrice) {
+            helper.setText(R.id.cate_yprice, BankTools.showRmbMoney(item.getRetailPrice()));
             ((TextView) helper.getView(R.id.cate_yprice)).getPaint().setFlags(((TextView) helper.getView(R.id.cate_yprice)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // setGone(id, true) makes the view visible; false sets it to GONE.
             helper.setGone(R.id.cate_yprice, true);
@@ -64,10 +64,10 @@ public class NCateRightAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
         }
 
         //(审核中时不显示此价格)
-        if (adapter.isPriceEnable() && !TextUtils.isEmpty(adapter.getAfter_discount_price())) {
+        if (item.isPriceEnable() && !TextUtils.isEmpty(item.getAfter_discount_price())) {
             // The discounted price and the cate_no_cprice placeholder are always toggled together,
             // so exactly one of them is visible.
-            helper.setText(R.id.cate_cprice, adapter.getAfter_discount_price());
+            helper.setText(R.id.cate_cprice, item.getAfter_discount_price());
             helper.setGone(R.id.cate_cprice, true);
             helper.setGone(R.id.cate_no_cprice, false);
         } else {
@@ -76,11 +76,11 @@ public class NCateRightAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
         }
 
         //图片
-        ImgDown.load(helper.getView(R.id.cate_img), adapter.getImg());
+        ImgDown.load(helper.getView(R.id.cate_img), item.getImg());
 
         //标签
         GoodsTabsView cate_tabs = helper.getView(R.id.cate_tabs);
-        cate_tabs.setTabs(adapter.getLabel());
+        cate_tabs.setTabs(item.getLabel());
 
     }
 

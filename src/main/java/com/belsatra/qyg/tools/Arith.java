@@ -15,8 +15,7 @@ public class Arith {
     public static double add(double v1, double v2) {
         BigDecimal b1 = new BigDecimal(Double.valueOf(v1));
         BigDecimal b2 = new BigDecimal(Double.valueOf(v2));
-        double add = new BigDecimal(b1.add(b2).doubleValue()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return add;
+        return new BigDecimal(b1.add(b2).doubleValue()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     public static double sub(double v1, double v2) {
@@ -28,8 +27,7 @@ public class Arith {
     public static double mul(double v1, double v2) {
         BigDecimal b1 = new BigDecimal(Double.valueOf(v1));
         BigDecimal b2 = new BigDecimal(Double.valueOf(v2));
-        double mul = new BigDecimal(b1.multiply(b2).doubleValue()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return mul;
+        return new BigDecimal(b1.multiply(b2).doubleValue()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /**

@@ -36,7 +36,7 @@ public class PromFragment extends BaseWebFragment {
 
     @Override
     protected WebView mWebView() {
-        prom_web = (FixedWebView) findViewById(R.id.prom_web);
+        prom_web = findViewById(R.id.prom_web);
         return prom_web;
     }
 

@@ -26,7 +26,7 @@ public class PtFragment extends BaseXFragment {
     @Override
     protected void initView() {
         super.initView();
-        x_web = (XWebView) findViewById(R.id.x_web);
+        x_web = findViewById(R.id.x_web);
         // setUrl may leave the view hidden instead of loading, when WebTools.filterUrl claims the
         // url.
         x_web.setUrl("https://appweb.shop.example/#/grouping");

@@ -58,7 +58,7 @@ public class XWebView extends BaseXViewGroup implements WebViewHander {
     @Override
     public void iniView() {
         super.iniView();
-        view_web = (WebView) findViewById(R.id.view_web);
+        view_web = findViewById(R.id.view_web);
         WebTools.initBaseWeb(view_web);
         // Hidden until setUrl accepts a url.
         setVis(false);

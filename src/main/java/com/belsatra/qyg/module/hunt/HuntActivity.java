@@ -267,15 +267,15 @@ public class HuntActivity extends BaseActivity implements TextWatcher {
     public void updateRecord() {
         if (!DbManger.getInstance().isCreate()) return;
         // Newest 20 entries by time, so searching an old key again moves it to the front.
-        List<HuntKey> disc = DbManger.getInstance().createSelect().
+        List<HuntKey> records = DbManger.getInstance().createSelect().
                 order("time desc").offset(0).limit(20).finds(HuntKey.class);
         // Views are rebuilt from scratch on every call, so repeated refreshes do not duplicate
         // chips.
         fblHistory.removeAllViews();
-        if (disc.size() > 0) {
+        if (records.size() > 0) {
             fblHistory.setVisibility(View.VISIBLE);
             tvHintHistory.setVisibility(View.GONE);
-            for (HuntKey search : disc) {
+            for (HuntKey search : records) {
                 View view = LayoutInflater.from(this).inflate(R.layout.item_hunt_hist, fblHistory, false);
                 TextView textView = view.findViewById(R.id.tv_content);
                 textView.setText(search.getKey());

@@ -53,12 +53,12 @@ public class SwitchActivity extends BaseXActivity {
     @Override
     protected void initView() {
         super.initView();
-        swith_list_view = (SwithListView) findViewById(R.id.swith_list_view);
-        tv_name= (TextView) findViewById(R.id.tv_name);
-        tv_company= (TextView) findViewById(R.id.tv_company);
-        tv_phone= (TextView) findViewById(R.id.tv_phone);
-        tv_hint= (TextView) findViewById(R.id.tv_hint);
-        unit_other = (LinearLayout) findViewById(R.id.unit_other);
+        swith_list_view = findViewById(R.id.swith_list_view);
+        tv_name= findViewById(R.id.tv_name);
+        tv_company= findViewById(R.id.tv_company);
+        tv_phone= findViewById(R.id.tv_phone);
+        tv_hint= findViewById(R.id.tv_hint);
+        unit_other = findViewById(R.id.unit_other);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class SwitchActivity extends BaseXActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 AccountItem item= (AccountItem) swith_list_view.getAdapter().getData().get(position);
-                stateUser(item);
+                switchUser(item);
             }
         });
     }
@@ -83,7 +83,7 @@ public class SwitchActivity extends BaseXActivity {
     /***
      * 切换账号
      */
-    private void stateUser(AccountItem item){
+    private void switchUser(AccountItem item){
         showLoadingView();
         Map<String,Object> hashMap=new HashMap<>();
         hashMap.put("username",item.username);

@@ -68,7 +68,7 @@ public class HuntNewFragment extends BaseXFragment {
     @Override
     protected void initView() {
         super.initView();
-        hunt_re = (RecyclerView) findViewById(R.id.hunt_re);
+        hunt_re = findViewById(R.id.hunt_re);
         hunt_re.setAdapter(hintAdapter);
         hunt_re.setLayoutManager(new LinearLayoutManager(getContext()));
     }

@@ -223,7 +223,8 @@ public class LiveTest {
         EditText num = popup().findViewById(R.id.pop_play_num);
         num.setText("2.5");
         popup().findViewById(R.id.pop_play_ok).performClick();
-        waitFor("second marked added", () -> ((VideoPShopBean) shop.getAdapter().getData().get(1)).cartBasketStatus == 1);
+        // a stock refresh may have replaced the row's bean meanwhile, so the server's cart tells
+        waitFor("second added", () -> server.shop.cart(server.shop.account("kangning01")).get(Shop.cartKey(1, 3)).getDoubleValue("number") != inCart);
         assertEquals("3", num.getText().toString());
         assertEquals(inCart + 3, server.shop.cart(server.shop.account("kangning01")).get(Shop.cartKey(1, 3)).getDoubleValue("number"), 0);
     }
